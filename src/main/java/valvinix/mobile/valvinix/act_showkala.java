@@ -841,11 +841,11 @@ mostCurrent._mcode._load_setting(mostCurrent.activityBA);
 mostCurrent._clv1._clear();
 _kalatop = new cls_showkala1();
 _kalatop._initialize(mostCurrent.activityBA,_kalalist);
-mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_kalatop._detachpanel().getObject()))),(Object)(_kalatop));
+mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_kalatop._getpanel().getObject()))),(Object)(_kalatop));
 mostCurrent._clv1._resizeitem((int) (0),_kalatop._getpnlbkheight());
 _kalabot = new cls_showkala3();
 _kalabot._initialize(mostCurrent.activityBA,_kalalist);
-mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_kalabot._detachpanel().getObject()))),(Object)(_kalabot));
+mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_kalabot._getpanel().getObject()))),(Object)(_kalabot));
 mostCurrent._clv1._resizeitem((int) (1),_kalabot._getpanelheight());
 mostCurrent._kalapanel._initialize(mostCurrent.activityBA,_kalalist);
 mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(mostCurrent._kalapanel._getpanel().getObject()))),(Object)(mostCurrent._kalapanel));
@@ -875,14 +875,14 @@ for (;_i <= limit3 ;_i = _i + step3 ) {
 _comment = new cls_showkala2();
 // Each searchlist entry must be an _adapterlistcomments, or this cast throws.
 _comment._initialize(mostCurrent.activityBA,(mcode._adapterlistcomments)(mostCurrent._mcode._searchlist.Get(_i)));
-mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_comment._detachpanel().getObject()))),(Object)(_comment));
+mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_comment._getpanel().getObject()))),(Object)(_comment));
 mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_comment._getpanelheight());
  }
 };
 _bkfooter = new cls_showkala5();
 _bkfooter._initialize(mostCurrent.activityBA);
-mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_bkfooter._getbkpanel().getObject()))),(Object)(_bkfooter));
-mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_bkfooter._getbkpanelheight());
+mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_bkfooter._getpanel().getObject()))),(Object)(_bkfooter));
+mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_bkfooter._getpanelheight());
 return "";
 }
 public static String  _globals() throws Exception{

@@ -123,10 +123,10 @@ listView.Initializer(this.ba,"LV").ListView().Horizontal().RTL().Build();
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_S_GroohKala));
 _pnl_bk.AddView((android.view.View)(listView.getObject()),(int) (0),_pnl_hlv.getTop(),_pnl_hlv.getWidth(),_pnl_hlv.getHeight());
 listView.Show();
-_lbl_split.setColor(mcode.setting.TopPanelBackColor);
+_lbl_split.setColor(mcode._setting.TopPanelBackColor);
 _lbl_title.setText(BA.ObjectToCharSequence(groupItem.FldN_S_GroohKala));
 httpJob._initialize(this.ba,groupItem.FldId,this);
-httpJob._download("https://"+mcode.setting.Url+"/storeservice.asmx/GetAndroid","Query="+_load_query_bytype()+" And FldShow = 'True' Order by FldDate Desc &Code="+mcode.setting.CodeShobe+"&apikey1="+mcode.setting.ApiKey);
+httpJob._poststring("https://"+mcode._setting.Url+"/storeservice.asmx/GetAndroid","Query="+_load_query_bytype()+" And FldShow = 'True' Order by FldDate Desc &Code="+mcode._setting.CodeShobe+"&apikey1="+mcode._setting.ApiKey);
 return "";
 }
 public String _jobdone(httpjob _job) throws Exception{
@@ -147,7 +147,7 @@ _lblmore_click();
 return "";
 }
 public String _lblmore_click() throws Exception{
-act_listkaladefault.selectedGroup = groupItem;
+act_listkaladefault._groupitem = groupItem;
 common.StartActivity(ba,(Object)(act_listkaladefault.getObject()));
 return "";
 }
@@ -197,7 +197,7 @@ _row.FldN_Vahed = BA.ObjectToString(_qmap.Get((Object)("FldN_Vahed")));
 _row.FldMande = (int) (BA.ObjectToNumber(_qmap.Get((Object)("FldMande"))));
 _row.FldTedadKarton = (int) (BA.ObjectToNumber(_qmap.Get((Object)("FldTedadKarton"))));
 // The price column depends on the configured fee type.
-switch (BA.switchObjectToInt(mcode.feeTip,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(mcode._feetip,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _row.FldFee = BA.ObjectToString(_qmap.Get((Object)("FldFee")));
 _row.FldFeeBadAzTakhfif = BA.ObjectToString(_qmap.Get((Object)("FldFeeBadAzTakhfif")));
@@ -269,19 +269,19 @@ return kalaList.getSize();
 }
 public String _lv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _vh,int _position) throws Exception{
 mcode._adapterlistkala _row = null;
-valvinix.mobile.valvinix.cls_reckalagroupitem _rec = null;
+valvinix.mobile.valvinix.cls_reclistkaladefault _rec = null;
 _row = (mcode._adapterlistkala)(kalaList.Get(_position));
-_rec = (valvinix.mobile.valvinix.cls_reckalagroupitem)(_vh.getTag());
+_rec = (valvinix.mobile.valvinix.cls_reclistkaladefault)(_vh.getTag());
 _rec._show_data(_row);
-_vh.setWidth(_rec.getItemWidth());
-_vh.setHeight(_rec.getItemHeight());
+_vh.setWidth(_rec._getpanelwidthpadded());
+_vh.setHeight(_rec._getpanelheightpadded());
 return "";
 }
 public String _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _vh,int _viewtype) throws Exception{
-valvinix.mobile.valvinix.cls_reckalagroupitem _rec = null;
-_rec = new valvinix.mobile.valvinix.cls_reckalagroupitem();
+valvinix.mobile.valvinix.cls_reclistkaladefault _rec = null;
+_rec = new valvinix.mobile.valvinix.cls_reclistkaladefault();
 _rec._initialize(ba);
-_vh.AddView((android.view.View)(_rec.getPanel().getObject()),(int) (0),(int) (0),_rec.getItemWidth(),_rec.getItemHeight());
+_vh.AddView((android.view.View)(_rec._getpanel().getObject()),(int) (0),(int) (0),_rec._getpanelwidthpadded(),_rec._getpanelheightpadded());
 _vh.setTag((Object)(_rec));
 return "";
 }

@@ -123,23 +123,23 @@ return _items.getSize();
 }
 public String  _lv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _pclitem,int _pclposition) throws Exception{
 valvinix.mobile.valvinix.mcode._adapterlistkala _lstad = null;
-valvinix.mobile.valvinix.cls_reckalamontakhabrow _rec = null;
+valvinix.mobile.valvinix.cls_reclistkaladefault _rec = null;
 // Every entry of _items must be an _adapterlistkala, or this cast throws.
 _lstad = (valvinix.mobile.valvinix.mcode._adapterlistkala)(_items.Get(_pclposition));
 // The tag is set in _lv_oncreateviewholder, so bind must never run on an item that was not created
 // there.
-_rec = (valvinix.mobile.valvinix.cls_reckalamontakhabrow)(_pclitem.getTag());
+_rec = (valvinix.mobile.valvinix.cls_reclistkaladefault)(_pclitem.getTag());
 _rec._show_data(_lstad);
 // The item is resized after the data is shown, so the row's size reflects the bound content.
-_pclitem.setWidth(_rec._getitemwidth());
-_pclitem.setHeight(_rec._getitemheight());
+_pclitem.setWidth(_rec._getpanelwidthpadded());
+_pclitem.setHeight(_rec._getpanelheightpadded());
 return "";
 }
 public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _pclitem,int _pclposition) throws Exception{
-valvinix.mobile.valvinix.cls_reckalamontakhabrow _rec = null;
-_rec = new valvinix.mobile.valvinix.cls_reckalamontakhabrow();
+valvinix.mobile.valvinix.cls_reclistkaladefault _rec = null;
+_rec = new valvinix.mobile.valvinix.cls_reclistkaladefault();
 _rec._initialize(ba);
-_pclitem.AddView(_rec._getpanel().getObject(),(int) (0),(int) (0),_rec._getitemwidth(),_rec._getitemheight());
+_pclitem.AddView(_rec._getpanel().getObject(),(int) (0),(int) (0),_rec._getpanelwidthpadded(),_rec._getpanelheightpadded());
 // The row object is kept on the item so the bind event can reuse it
 _pclitem.setTag(_rec);
 return "";

@@ -85,7 +85,7 @@ int _i = 0;
 boolean _found = false;
 _lbltedadjoz.setText(BA.ObjectToCharSequence(kalaItem.FldTedadJoz));
 _lbltedadkol.setText(BA.ObjectToCharSequence(kalaItem.FldTedadkol));
-if (_mcode._showbalance.equals(BA.NumberToString(1))) { 
+if (_mcode._showmande.equals(BA.NumberToString(1))) { 
 _lbl_mojodi.setText(BA.ObjectToCharSequence(kalaItem.FldMande));
  }else {
 _lbl_mojodi.setText(BA.ObjectToCharSequence(""));
@@ -278,7 +278,7 @@ _lbltedadkol.setText(BA.ObjectToCharSequence(kalaItem.FldTedadkol));
 _lblvahedkol.setText(BA.ObjectToCharSequence("تعداد به "+kalaItem.FldN_Vahed_Kol));
 _lbl_tedaddarkarton.setText(BA.ObjectToCharSequence(kalaItem.FldTedadKarton));
 // The carton row is enabled only when unitdo is "1".
-if (_mcode._unitdo.equals(BA.NumberToString(1))) { 
+if (_mcode._dounit.equals(BA.NumberToString(1))) { 
 _setkartonenabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _setkartonenabled(anywheresoftware.b4a.keywords.Common.False);
@@ -287,7 +287,7 @@ _setkartonenabled(anywheresoftware.b4a.keywords.Common.False);
 if (kalaItem.FldTedadKarton==0) { 
 _setkartonenabled(anywheresoftware.b4a.keywords.Common.False);
  };
-if (_mcode._showbalance.equals(BA.NumberToString(1))) { 
+if (_mcode._showmande.equals(BA.NumberToString(1))) { 
 _lbl_mojodi.setText(BA.ObjectToCharSequence(kalaItem.FldMande));
  }else {
 _lbl_mojodi.setText(BA.ObjectToCharSequence(""));

@@ -149,7 +149,7 @@ return;
 
 case 4:
 this.state = 13;
-if ((parent._mcode._regstatus).equals("Register")) { 
+if ((parent._mcode._tempname).equals("Register")) { 
 this.state = 6;
 }else {
 this.state = 12;
@@ -161,11 +161,11 @@ this.state = 7;
 parent._adaptercomments.CommenterName = parent._mcode._username;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("\u0686\u0646\u062f \u0644\u062d\u0638\u0647 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f..."),parent.__c.False);
 // Single quotes are doubled so user text stays inside the SQL literals
-_str = ("INSERT INTO TblComments (CommenterName,CommentDate,ArticleCode,CommentText,Rate,Show) VALUES\n"+"\t\t\t\t("+"N'"+""+parent.__c.SmartStringFormatter("",(Object)(parent._adaptercomments.CommenterName)).replace("'", "''")+""+"',"+""+"'"+""+parent.__c.SmartStringFormatter("",(Object)(parent.__c.DateTime.Date(parent.__c.DateTime.getNow())))+""+" "+parent.__c.SmartStringFormatter("",(Object)(parent.__c.DateTime.Time(parent.__c.DateTime.getNow())))+""+"',"+""+""+"'"+""+parent.__c.SmartStringFormatter("",(Object)(parent._act_showkala._selectedkala.FldC_Kala))+""+"',"+""+"N'"+""+parent.__c.SmartStringFormatter("",(Object)(parent._adaptercomments.CommentText)).replace("'", "''")+""+"',"+""+""+parent.__c.SmartStringFormatter("",(Object)(parent._adaptercomments.Rate))+""+","+""+"1)");
+_str = ("INSERT INTO TblComments (CommenterName,CommentDate,ArticleCode,CommentText,Rate,Show) VALUES\n"+"\t\t\t\t("+"N'"+""+parent.__c.SmartStringFormatter("",(Object)(parent._adaptercomments.CommenterName)).replace("'", "''")+""+"',"+""+"'"+""+parent.__c.SmartStringFormatter("",(Object)(parent.__c.DateTime.Date(parent.__c.DateTime.getNow())))+""+" "+parent.__c.SmartStringFormatter("",(Object)(parent.__c.DateTime.Time(parent.__c.DateTime.getNow())))+""+"',"+""+""+"'"+""+parent.__c.SmartStringFormatter("",(Object)(parent._act_showkala._kalalist.FldC_Kala))+""+"',"+""+"N'"+""+parent.__c.SmartStringFormatter("",(Object)(parent._adaptercomments.CommentText)).replace("'", "''")+""+"',"+""+""+parent.__c.SmartStringFormatter("",(Object)(parent._adaptercomments.Rate))+""+","+""+"1)");
 anywheresoftware.b4a.keywords.Common.LogImpl("655836682",_str,0);
 _j = new valvinix.mobile.valvinix.httpjob();
 _j._initialize(ba,"",parent);
-_j._poststring(("https://"+(parent._mcode._serverinfo.Url)+"/shopservice.asmx/AddComment"),("Query="+_str+"&Code="+parent._mcode._serverinfo.CodeShobe+"&apikey1="+parent._mcode._serverinfo.ApiKey));
+_j._poststring(("https://"+(parent._mcode._setting.Url)+"/shopservice.asmx/AddComment"),("Query="+_str+"&Code="+parent._mcode._setting.CodeShobe+"&apikey1="+parent._mcode._setting.ApiKey));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 14;
 return;

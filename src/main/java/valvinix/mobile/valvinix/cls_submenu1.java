@@ -123,7 +123,7 @@ _pnl_bk.setTag((Object)(anywheresoftware.b4a.keywords.Common.False));
 new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The first row of TblSetting is read with no row count check, so an empty table fails here,
 // unlike in refresh.
-_cursorsetting = valvinix.mobile.valvinix.mcode._qry(ba,"Select * From TblSetting");
+_cursorsetting = valvinix.mobile.valvinix.mcode._querycursor(ba,"Select * From TblSetting");
 _cursorsetting.setPosition((int) (0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cursorsetting.GetString("FldName")));
 _lblvertion.setText(BA.ObjectToCharSequence(valvinix.mobile.valvinix.mcode._setting.Version));
@@ -204,10 +204,10 @@ case 0:
 this.state = -1;
 parent._fireBackMenuClick();
 // log out: empty the basket and reset the stored account
-valvinix.mobile.valvinix.mcode._exec(ba,"Delete From TblSabad");
+valvinix.mobile.valvinix.mcode._execsql(ba,"Delete From TblSabad");
 // The account is reset to placeholder values: mobile '0', register '-', a default display name,
 // and a zero balance, fee tip and show flag.
-valvinix.mobile.valvinix.mcode._exec(ba,"Update TblSetting Set FldMob = '0' ,FldRegister = '-' , FldName = '"+"نام کاربری"+"' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0 ");
+valvinix.mobile.valvinix.mcode._execsql(ba,"Update TblSetting Set FldMob = '0' ,FldRegister = '-' , FldName = '"+"نام کاربری"+"' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0 ");
 // resumes in state 1 after the delay
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (500));
 this.state = 1;
@@ -264,7 +264,7 @@ public String  _pnl_sabadkharid_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursorsabad = null;
 _fireBackMenuClick();
 new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursorsabad = valvinix.mobile.valvinix.mcode._qry(ba,"Select * From TblSabad");
+_cursorsabad = valvinix.mobile.valvinix.mcode._querycursor(ba,"Select * From TblSabad");
 if (_cursorsabad.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(valvinix.mobile.valvinix.act_sabadkharid.getObject()));
  }else {
@@ -312,7 +312,7 @@ long _fee = 0L;
 String _typefee = "";
 String _str = "";
 new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursorsetting = valvinix.mobile.valvinix.mcode._qry(ba,"Select * From TblSetting");
+_cursorsetting = valvinix.mobile.valvinix.mcode._querycursor(ba,"Select * From TblSetting");
 if (_cursorsetting.getRowCount()>0) { 
 _cursorsetting.setPosition((int) (0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cursorsetting.GetString("FldName")));

@@ -103,7 +103,7 @@ _pnl_bk.setColor(valvinix.mobile.valvinix.mcode._setting.TopPanelBackColor);
 // the list takes the place of the pnl_hlv placeholder
 _pnl_bk.AddView((android.view.View)(_lv.getObject()),(int) (0),_pnl_hlv.getTop(),_pnl_hlv.getWidth(),_pnl_hlv.getHeight());
 // Items must be loaded before Show, because Show queries lv_getitemcount.
-_items = valvinix.mobile.valvinix.mycode._listkalatakhfifi(ba,"ListKalaTakhfifi");
+_items = valvinix.mobile.valvinix.mycode._loadlist(ba,"ListKalaTakhfifi");
 _lv.Show();
 return "";
 }
@@ -116,23 +116,23 @@ return _items.getSize();
  */
 public String  _lv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _index) throws Exception{
 mcode._adapterlistkala _item = null;
-valvinix.mobile.valvinix.cls_rectakhfifrow _cl = null;
+valvinix.mobile.valvinix.cls_reclistkaladefault _cl = null;
 _item = (mcode._adapterlistkala)(_items.Get(_index));
-_cl = (valvinix.mobile.valvinix.cls_rectakhfifrow)(_itemview.getTag());
+_cl = (valvinix.mobile.valvinix.cls_reclistkaladefault)(_itemview.getTag());
 _cl._show_data(_item);
 // The item view is resized to fit the row panel after the data is bound.
-_itemview.setWidth(_cl._getpanelwidth());
-_itemview.setHeight(_cl._getpanelheight());
+_itemview.setWidth(_cl._getpanelwidthpadded());
+_itemview.setHeight(_cl._getpanelheightpadded());
 return "";
 }
 /**
  * One cls_rectakhfifrow is built per recycled holder, not per item; binding later reuses it.
  */
 public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _layoutview,int _viewtype) throws Exception{
-valvinix.mobile.valvinix.cls_rectakhfifrow _cl = null;
-_cl = new valvinix.mobile.valvinix.cls_rectakhfifrow();
+valvinix.mobile.valvinix.cls_reclistkaladefault _cl = null;
+_cl = new valvinix.mobile.valvinix.cls_reclistkaladefault();
 _cl._initialize(ba);
-_layoutview.AddView((android.view.View)(_cl._getpanel().getObject()),(int) (0),(int) (0),_cl._getpanelwidth(),_cl._getpanelheight());
+_layoutview.AddView((android.view.View)(_cl._getpanel().getObject()),(int) (0),(int) (0),_cl._getpanelwidthpadded(),_cl._getpanelheightpadded());
 // the row object is kept on the view for binding
 _layoutview.setTag((Object)(_cl));
 return "";
@@ -144,7 +144,7 @@ return "";
 public String  _show(mcode._adapterlistgroohkala _parrent) throws Exception{
 _lv.setTag((Object)(_parrent));
 _lbl_title.setText(BA.ObjectToCharSequence(_parrent.FldN_S_GroohKala));
-_items = valvinix.mobile.valvinix.mycode._listkalatakhfifi(ba,"ListKalaTakhfifi");
+_items = valvinix.mobile.valvinix.mycode._loadlist(ba,"ListKalaTakhfifi");
 _lv.notifyDataSetChanged();
 return "";
 }

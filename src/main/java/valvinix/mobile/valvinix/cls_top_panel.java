@@ -226,7 +226,7 @@ _pnlmenu.setColor(_appcode._setting.MenuBackColor);
 _submenu._initialize(ba,this,_pnlmenu.getWidth());
 // The submenu is added to the list as a single item, with the submenu object as that item's value.
 // Item index 0 below therefore refers to it.
-_clv1._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_submenu._getdetachpanel().getObject()))),_submenu);
+_clv1._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_submenu._getpanel().getObject()))),_submenu);
 // The row is resized to the panel height the submenu reports. Without this, the item keeps the
 // height it was added with.
 _clv1._resizeitem((int) (0),_submenu._getpanelheight());
@@ -299,7 +299,7 @@ _btn_search.setVisible(__c.False);
 _lblsearchtxt.setVisible(__c.False);
  };
 // The same top color is passed on to shared code after all local views are styled.
-_mycode._applytopcolor(ba,_appcode._setting.TopPanelBackColor);
+_mycode._setstatusbarcolor(ba,_appcode._setting.TopPanelBackColor);
 return "";
 }
 /**

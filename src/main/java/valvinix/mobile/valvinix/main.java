@@ -399,11 +399,11 @@ public class main extends Activity implements B4AActivity {
         for (int index = 0; index <= last; index++) {
             mcode._adapterlistgroohkala item = new mcode._adapterlistgroohkala();
             Map map = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) rows.Get(index));
-            item.FldId = BA.ObjectToString(map.Get(""));
+            item.FldId = BA.ObjectToString(map.Get("FldId"));
             item.FldC_M_GroohKala = BA.ObjectToString(map.Get("FldC_M_GroohKala"));
             item.FldC_S_GroohKala = BA.ObjectToString(map.Get("FldC_S_GroohKala"));
             item.FldN_S_GroohKala = BA.ObjectToString(map.Get("FldN_S_GroohKala"));
-            item.FldLink = BA.ObjectToString(map.Get(""));
+            item.FldLink = BA.ObjectToString(map.Get("FldLink"));
             items.Add(item);
         }
         mycode._savelist(mostCurrent.activityBA, items, "GrooKala");
@@ -424,78 +424,78 @@ public class main extends Activity implements B4AActivity {
         for (int index = 0; index <= last; index++) {
             mcode._adapterlistkala item = new mcode._adapterlistkala();
             Map map = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) rows.Get(index));
-            item.FldC_Kala = BA.ObjectToString(map.Get(""));
-            item.FldN_Kala = BA.ObjectToString(map.Get(""));
-            item.FldACode_C = BA.ObjectToString(map.Get(""));
-            item.FldN_Vahed_Kol = BA.ObjectToString(map.Get(""));
-            item.FldN_Vahed = BA.ObjectToString(map.Get(""));
+            item.FldC_Kala = BA.ObjectToString(map.Get("FldC_Kala"));
+            item.FldN_Kala = BA.ObjectToString(map.Get("FldN_Kala"));
+            item.FldACode_C = BA.ObjectToString(map.Get("FldACode_C"));
+            item.FldN_Vahed_Kol = BA.ObjectToString(map.Get("FldN_Vahed_Kol"));
+            item.FldN_Vahed = BA.ObjectToString(map.Get("FldN_Vahed"));
             item.FldMande = (int) BA.ObjectToNumber(map.Get("FldMande"));
             item.FldTedadKarton = (int) BA.ObjectToNumber(map.Get("FldTedadKarton"));
-            switch (BA.switchObjectToInt(mcode._feetype, BA.NumberToString(0), BA.NumberToString(1),
+            switch (BA.switchObjectToInt(mcode._feetip, BA.NumberToString(0), BA.NumberToString(1),
                     BA.NumberToString(2), BA.NumberToString(3), BA.NumberToString(4), BA.NumberToString(5),
                     BA.NumberToString(6), BA.NumberToString(7), BA.NumberToString(8), BA.NumberToString(9),
                     BA.NumberToString(10))) {
                 case 0:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
-                    item.FldFeeBadAzTakhfif = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldFee"));
+                    item.FldFeeBadAzTakhfif = BA.ObjectToString(map.Get("FldFeeBadAzTakhfif"));
                     break;
                 case 1:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldFee"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 2:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldFeeBadAzTakhfif"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 3:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldTipFee3"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 4:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldTipFee4"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 5:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldTipFee5"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 6:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldTipFee6"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 7:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldTipFee7"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 8:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldTipFee8"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 9:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldTipFee9"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 case 10:
-                    item.FldFee = BA.ObjectToString(map.Get(""));
+                    item.FldFee = BA.ObjectToString(map.Get("FldTipFee10"));
                     item.FldFeeBadAzTakhfif = BA.NumberToString(0);
                     break;
                 default:
                     break;
             }
             item.FldTozihat = mycode._is_null(mostCurrent.activityBA,
-                    BA.ObjectToString(map.Get("")));
-            item.FldLink = BA.ObjectToString(map.Get(""));
-            item.FldLink1 = Regex.Split(",", BA.ObjectToString(map.Get("")))[0];
-            item.FldMin = BA.ObjectToString(map.Get(""));
-            item.FldMax = BA.ObjectToString(map.Get(""));
+                    BA.ObjectToString(map.Get("FldTozihat")));
+            item.FldLink = BA.ObjectToString(map.Get("FldLink"));
+            item.FldLink1 = Regex.Split(",", BA.ObjectToString(map.Get("FldLink")))[0];
+            item.FldMin = BA.ObjectToString(map.Get("FldMin"));
+            item.FldMax = BA.ObjectToString(map.Get("FldMax"));
             item.Eshan1 = BA.ObjectToString(map.Get("Eshan1"));
             item.Eshan2 = BA.ObjectToString(map.Get("Eshan2"));
             item.Eshan3 = BA.ObjectToString(map.Get("Eshan3"));
             item.Eshan4 = BA.ObjectToString(map.Get("Eshan4"));
             item.Eshan5 = BA.ObjectToString(map.Get("Eshan5"));
-            item.Esh_C_Kala = BA.ObjectToString(map.Get(""));
-            item.Esh_N_Kala = BA.ObjectToString(map.Get(""));
-            item.FldFeeCall = BA.ObjectToString(map.Get(""));
+            item.Esh_C_Kala = BA.ObjectToString(map.Get("FldEsh_C_Kala"));
+            item.Esh_N_Kala = BA.ObjectToString(map.Get("FldEsh_N_Kala"));
+            item.FldFeeCall = BA.ObjectToString(map.Get("FldFeeCall"));
             items.Add(item);
         }
         mycode._savelist(mostCurrent.activityBA, items, listName);
@@ -536,34 +536,34 @@ public class main extends Activity implements B4AActivity {
         mcode._execsql(mostCurrent.activityBA,
                 "Update TblSetting Set fldP_ForooshBishAzMojoodi = '"
                 + BA.ObjectToString(map.Get("fldP_ForooshBishAzMojoodi")) + "' , fldS_Foroosh = '"
-                + BA.ObjectToString(map.Get("fldS_Foroosh")) + ""
-                + BA.ObjectToString(map.Get("")) + "' , fldLinkAmoozesh = '"
-                + BA.ObjectToString(map.Get("fldLinkAmoozesh")) + ""
-                + BA.ObjectToString(map.Get("")) + ""
-                + BA.ObjectToString(map.Get("")) + "', fldErsal_Mablagh1 = '"
-                + BA.ObjectToString(map.Get("fldErsal_Mablagh1")) + ""
-                + BA.ObjectToString(map.Get("")) + "', fldErsal_Mablagh2 = '"
-                + BA.ObjectToString(map.Get("fldErsal_Mablagh2")) + ""
-                + BA.ObjectToString(map.Get("")) + "',fldKharidBiashAz = '"
-                + BA.ObjectToString(map.Get("fldKharidBiashAz")) + ""
-                + BA.ObjectToString(map.Get("")) + "',fldEtelaResani = '"
+                + BA.ObjectToString(map.Get("fldS_Foroosh")) + "' , fldV_Pool = '"
+                + BA.ObjectToString(map.Get("fldV_Pool")) + "' , fldLinkAmoozesh = '"
+                + BA.ObjectToString(map.Get("fldLinkAmoozesh")) + "' , fldDoVahedi = '"
+                + BA.ObjectToString(map.Get("fldDoVahedi")) + "', fldErsal_Tozih1 = '"
+                + BA.ObjectToString(map.Get("fldErsal_Tozih1")) + "', fldErsal_Mablagh1 = '"
+                + BA.ObjectToString(map.Get("fldErsal_Mablagh1")) + "', fldErsal_Tozih2 = '"
+                + BA.ObjectToString(map.Get("fldErsal_Tozih2")) + "', fldErsal_Mablagh2 = '"
+                + BA.ObjectToString(map.Get("fldErsal_Mablagh2")) + "', fldPay = '"
+                + BA.ObjectToString(map.Get("fldPay")) + "',fldKharidBiashAz = '"
+                + BA.ObjectToString(map.Get("fldKharidBiashAz")) + "',fldDarsadTakhfifRiali = '"
+                + BA.ObjectToString(map.Get("fldDarsadTakhfifRiali")) + "',fldEtelaResani = '"
                 + BA.ObjectToString(map.Get("fldEtelaResani")) + "',fldImageSliderLink = '"
                 + BA.ObjectToString(map.Get("fldImageSliderLink")) + "',fldGridKala = '"
                 + BA.ObjectToString(map.Get("fldGridKala")) + "',fldGridGroohKala = '"
                 + BA.ObjectToString(map.Get("fldGridGroohKala")) + "'");
         try {
             int typeApk = (int) BA.ObjectToNumber(map.Get("WTypeApk"));
-            mycode._writesetting(mostCurrent.activityBA, "", "WTypeApk", BA.NumberToString(typeApk));
-            String value = BA.ObjectToString(map.Get(""));
+            mycode._writesetting(mostCurrent.activityBA, "data.dat", "WTypeApk", BA.NumberToString(typeApk));
+            String value = BA.ObjectToString(map.Get("TozihFaktor"));
             Common.LogImpl("", value, 0);
-            mycode._writesetting(mostCurrent.activityBA, "", "", value);
-            mycode._writesetting(mostCurrent.activityBA, "", "KharidBishAzIn",
+            mycode._writesetting(mostCurrent.activityBA, "data.dat", "TozihFaktor", value);
+            mycode._writesetting(mostCurrent.activityBA, "data.dat", "KharidBishAzIn",
                     BA.ObjectToString(map.Get("KharidBishAzIn")));
-            mycode._writesetting(mostCurrent.activityBA, "", "KharidBishAzOut",
+            mycode._writesetting(mostCurrent.activityBA, "data.dat", "KharidBishAzOut",
                     BA.ObjectToString(map.Get("KharidBishAzOut")));
             String showMainGroup = BA.ObjectToString(map.Get("WshowMainGroup"));
             Common.LogImpl("", "WshowMainGroup=" + showMainGroup, 0);
-            mycode._writesetting(mostCurrent.activityBA, "", "WshowMainGroup", showMainGroup);
+            mycode._writesetting(mostCurrent.activityBA, "data.dat", "WshowMainGroup", showMainGroup);
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -688,7 +688,7 @@ public class main extends Activity implements B4AActivity {
                             _j = new httpjob();
                             _j._initialize(main.processBA, "", main.getObject());
                             _j._getrequest().setTimeout(4000);
-                            _j._download("http://203.0.113.10:6379/api/get?id=" + mcode._setting.plan);
+                            _j._download("http://" + mcode._setting.PlanUrl + "/api/get?id=" + mcode._setting.plan);
                             Common.WaitFor("jobdone", main.processBA, this, _j);
                             state = 63;
                             break;
@@ -817,7 +817,7 @@ public class main extends Activity implements B4AActivity {
                     case 30:
                         {
                             state = 31;
-                            main._fillkalalist(_str, "");
+                            main._fillkalalist(_str, "ListKalaTakhfifi");
                             continue;
                         }
                     case 31:

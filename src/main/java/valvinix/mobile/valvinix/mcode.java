@@ -374,6 +374,7 @@ parent._setting.Url = "";
 parent._setting.plan = BA.NumberToString(3);
 parent._setting.Url1 = "primary.host.example";
 parent._setting.Url2 = "secondary.host.example";
+parent._setting.PlanUrl = "203.0.113.10:6379";
 parent._setting.ApiKey = "YOUR_API_KEY";
 parent._setting.FtpURL = "ftp.host.example";
 parent._setting.FtpUserName = "ftp_user";
@@ -1047,6 +1048,7 @@ return "";
         public String Url2;
         public String Version;
         public String plan;
+        public String PlanUrl;
 
         public void Initialize() {
             IsInitialized = true;

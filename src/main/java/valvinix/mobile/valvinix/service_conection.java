@@ -697,7 +697,7 @@ mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
 _myarray = mostCurrent._appmodule._jsonparser.NextArray();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_myarray.Get((int) (0))));
 mostCurrent._appmodule._execsql(processBA,"Update TblSetting Set FldV_Hesab = '"+BA.ObjectToString(_m.Get((Object)("FldV_Hesab")))+"', FldFeeTip = '"+BA.ObjectToString(_m.Get((Object)("FldFeeTip")))+"', FldTakhfifVizhe = '"+BA.ObjectToString(_m.Get((Object)("FldTakhfifVizhe")))+"', FldShowMande = '"+BA.ObjectToString(_m.Get((Object)("FldShowMande")))+"'");
-mostCurrent._mycode._writefile(processBA,"setting.dat","Address",BA.ObjectToString(_m.Get((Object)("FldAddress"))));
+mostCurrent._mycode._writesetting(processBA,"setting.dat","Address",BA.ObjectToString(_m.Get((Object)("FldAddress"))));
 return "";
 }
 public static String  _parseshobelist(String _data) throws Exception{
@@ -769,10 +769,10 @@ _myarray = mostCurrent._appmodule._jsonparser.NextArray();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_myarray.Get((int) (0))));
 mostCurrent._appmodule._execsql(processBA,"Update TblSetting Set fldP_ForooshBishAzMojoodi = '"+BA.ObjectToString(_m.Get((Object)("fldP_ForooshBishAzMojoodi")))+"' , fldS_Foroosh = '"+BA.ObjectToString(_m.Get((Object)("fldS_Foroosh")))+"' , fldV_Pool = '"+BA.ObjectToString(_m.Get((Object)("fldV_Pool")))+"' , fldLinkAmoozesh = '"+BA.ObjectToString(_m.Get((Object)("fldLinkAmoozesh")))+"' , fldDoVahedi = '"+BA.ObjectToString(_m.Get((Object)("fldDoVahedi")))+"', fldErsal_Tozih1 = '"+BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih1")))+"', fldErsal_Mablagh1 = '"+BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh1")))+"', fldErsal_Tozih2 = '"+BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih2")))+"', fldErsal_Mablagh2 = '"+BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh2")))+"', fldPay = '"+BA.ObjectToString(_m.Get((Object)("fldPay")))+"',fldKharidBiashAz = '"+BA.ObjectToString(_m.Get((Object)("fldKharidBiashAz")))+"',fldDarsadTakhfifRiali = '"+BA.ObjectToString(_m.Get((Object)("fldDarsadTakhfifRiali")))+"',fldEtelaResani = '"+BA.ObjectToString(_m.Get((Object)("fldEtelaResani")))+"',fldImageSliderLink = '"+BA.ObjectToString(_m.Get((Object)("fldImageSliderLink")))+"',fldGridKala = '"+BA.ObjectToString(_m.Get((Object)("fldGridKala")))+"',fldGridGroohKala = '"+BA.ObjectToString(_m.Get((Object)("fldGridGroohKala")))+"'");
 try { 
-mostCurrent._mycode._writefile(processBA,"data.dat","WTypeApk",BA.NumberToString((int)(BA.ObjectToNumber(_m.Get((Object)("WTypeApk"))))));
-mostCurrent._mycode._writefile(processBA,"data.dat","KharidBishAzIn",BA.ObjectToString(_m.Get((Object)("KharidBishAzIn"))));
-mostCurrent._mycode._writefile(processBA,"data.dat","KharidBishAzOut",BA.ObjectToString(_m.Get((Object)("KharidBishAzOut"))));
-mostCurrent._mycode._writefile(processBA,"data.dat","WshowMainGroup",BA.NumberToString((int)(BA.ObjectToNumber(_m.Get((Object)("WshowMainGroup"))))));
+mostCurrent._mycode._writesetting(processBA,"data.dat","WTypeApk",BA.NumberToString((int)(BA.ObjectToNumber(_m.Get((Object)("WTypeApk"))))));
+mostCurrent._mycode._writesetting(processBA,"data.dat","KharidBishAzIn",BA.ObjectToString(_m.Get((Object)("KharidBishAzIn"))));
+mostCurrent._mycode._writesetting(processBA,"data.dat","KharidBishAzOut",BA.ObjectToString(_m.Get((Object)("KharidBishAzOut"))));
+mostCurrent._mycode._writesetting(processBA,"data.dat","WshowMainGroup",BA.NumberToString((int)(BA.ObjectToNumber(_m.Get((Object)("WshowMainGroup"))))));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

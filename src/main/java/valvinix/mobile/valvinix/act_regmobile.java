@@ -1,0 +1,32 @@
+package valvinix.mobile.valvinix;
+
+import anywheresoftware.b4a.BA;
+
+public class act_regmobile extends B4AActivityBase {
+    public static act_regmobile mostCurrent;
+    public static BA processBA;
+
+    public static Class<?> getObject() {
+        return act_regmobile.class;
+    }
+
+    public static String _process_globals() throws Exception {
+        return "";
+    }
+
+    public static String _globals() throws Exception {
+        return "";
+    }
+
+    public static String _activity_create(boolean firstTime) throws Exception {
+        return "";
+    }
+
+    public static String _activity_resume() throws Exception {
+        return "";
+    }
+
+    public static String _activity_pause(boolean userClosed) throws Exception {
+        return "";
+    }
+}

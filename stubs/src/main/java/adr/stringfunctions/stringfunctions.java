@@ -1,0 +1,16 @@
+// Stand-in for the string functions library: _vvv6 is Left, the first n characters of a text.
+package adr.stringfunctions;
+
+import anywheresoftware.b4a.BA;
+
+public class stringfunctions {
+    // Nothing to set up.
+    public String _initialize(BA ba) {
+        return "";
+    }
+
+    // n below 0 gives "", n past the end gives the whole text.
+    public String _vvv6(String text, int n) {
+        return text.substring(0, Math.max(0, Math.min(n, text.length())));
+    }
+}
