@@ -25,7 +25,7 @@ import java.util.HashSet;
  */
 public abstract class B4AActivityBase extends Activity implements B4AActivity {
     // Names of the activities whose activity_create has run, so isFirst is true once per class.
-    private static final HashSet<String> created = new HashSet<>();
+    private static HashSet<String> created = new HashSet<>();
     boolean afterFirstLayout;
     BALayout layout;
     BA activityBA;
