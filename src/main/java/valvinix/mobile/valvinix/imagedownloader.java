@@ -285,9 +285,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("659637787",anywheresoftware.b4a.ke
  }
  }else {
  // download failed: show the logo instead
-if (_viewurls.GetKeyAt((int) (0)) instanceof android.widget.ImageView) { 
+for (_ii = (int) (0); _ii <= _viewurls.getSize()-1; _ii++) if ((BA.ObjectToString(_viewurls.GetValueAt(_ii))).equals(_job._tag) && _viewurls.GetKeyAt((int) (_ii)) instanceof android.widget.ImageView) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_iv.setObject((android.widget.ImageView)((android.widget.ImageView)(_viewurls.GetKeyAt((int) (0)))));
+_iv.setObject((android.widget.ImageView)((android.widget.ImageView)(_viewurls.GetKeyAt((int) (_ii)))));
 _iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Logo.png").getObject()));
  };
  };

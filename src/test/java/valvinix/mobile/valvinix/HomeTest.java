@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 
 import anywheresoftware.b4a.objects.collections.List;
@@ -63,12 +64,22 @@ public class HomeTest {
     }
 
     @Test
-    public void cardPicturesComeFromTheServerThenFromTheCache() throws Exception {
-        AppHost.launch();
-        String link = "/img/k8.png";
-        assertEquals(link.hashCode() * 0x9E3779B1 & 0xFFFFFF, pixel(card("نوشابه")) & 0xFFFFFF);
-        Bitmap nothing = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open("nothing2.png"));
-        assertEquals(nothing.getPixel(nothing.getWidth() / 2, nothing.getHeight() / 2), pixel(card("لوبیا")));
+    public void cardPicturesComeFromTheServerThenFromTheCacheAndTheLogoWhenTheyFail() throws Exception {
+        AppHost.newProcess();
+        PreparedStatement link = AppHost.server.db().prepareStatement("UPDATE TblKala SET FldLink = REPLACE(FldLink, ?, ?) WHERE FldC_Kala = '2001002'");
+        link.setString(1, "/img/");
+        link.setString(2, "/none/");
+        link.executeUpdate();
+        try {
+            AppHost.launch();
+        } finally {
+            link.setString(1, "/none/");
+            link.setString(2, "/img/");
+            link.executeUpdate();
+        }
+        assertEquals("/img/k8.png".hashCode() * 0x9E3779B1 & 0xFFFFFF, pixel(card("نوشابه")) & 0xFFFFFF);
+        assertEquals(asset("nothing2.png"), pixel(card("لوبیا")));
+        assertEquals(asset("Logo.png"), pixel(card("آب سیب")));
         java.io.File cached = new java.io.File(starter._imagefolder, "k8.png");
         assertTrue(cached.exists());
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -171,6 +182,11 @@ public class HomeTest {
             if (((TextView) v).getText().toString().equals(title) && in((View) v.getParent(), "pnl_hlv") != null)
                 return (View) v.getParent();
         throw new AssertionError("no row " + title);
+    }
+
+    static int asset(String name) throws Exception {
+        Bitmap b = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open(name));
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     static int pixel(View card) {
