@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -69,6 +70,19 @@ public class customlistview {
         values.add(value);
         arrange();
         return "";
+    }
+
+    /** Adds a label showing text as the last item, as high as its lines. */
+    public String _addtextitem(Object text, Object value) {
+        TextView label = new TextView(ba.context);
+        label.setText(BA.ObjectToCharSequence(text));
+        int pad = (int) (10 * BALayout.getDeviceScale());
+        label.setPadding(pad, pad, pad, pad);
+        int width = _asview().getWidth();
+        label.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        label.setLayoutParams(new BALayout.LayoutParams(0, 0, width, label.getMeasuredHeight()));
+        return _add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), label), value);
     }
 
     public String _resizeitem(int index, int height) {
