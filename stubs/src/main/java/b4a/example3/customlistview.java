@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -13,6 +14,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.StringUtils;
 
 public class customlistview {
     private BA ba;
@@ -69,6 +71,17 @@ public class customlistview {
         values.add(value);
         arrange();
         return "";
+    }
+
+    /** Adds a label with the text as the last item, as high as the wrapped text. */
+    public String _addtextitem(Object text, Object value) {
+        TextView label = new TextView(ba.context);
+        int pad = Math.round(10 * BALayout.getDeviceScale());
+        label.setPadding(pad, pad, pad, pad);
+        label.setLayoutParams(new BALayout.LayoutParams(0, 0, _asview().getWidth(), 0));
+        label.setText(BA.ObjectToCharSequence(text));
+        label.getLayoutParams().height = new StringUtils().MeasureMultilineTextHeight(label, label.getText()) + 2 * pad;
+        return _add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), label), value);
     }
 
     public String _resizeitem(int index, int height) {
