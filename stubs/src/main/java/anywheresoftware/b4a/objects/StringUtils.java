@@ -11,6 +11,7 @@ public class StringUtils {
         width = Math.max(1, width - view.getPaddingLeft() - view.getPaddingRight());
         return StaticLayout.Builder.obtain(text, 0, text.length(), view.getPaint(), width)
                 .setLineSpacing(view.getLineSpacingExtra(), view.getLineSpacingMultiplier())
-                .setIncludePad(view.getIncludeFontPadding()).build().getHeight();
+                .setIncludePad(view.getIncludeFontPadding()).setUseLineSpacingFromFallbacks(view.isFallbackLineSpacing())
+                .build().getHeight();
     }
 }
