@@ -14,6 +14,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.StringUtils;
 
 public class customlistview {
     private BA ba;
@@ -72,16 +73,14 @@ public class customlistview {
         return "";
     }
 
-    /** Adds a label showing text as the last item, as high as its lines. */
+    /** Adds a label with the text as the last item, as high as the wrapped text. */
     public String _addtextitem(Object text, Object value) {
         TextView label = new TextView(ba.context);
-        label.setText(BA.ObjectToCharSequence(text));
-        int pad = (int) (10 * BALayout.getDeviceScale());
+        int pad = Math.round(10 * BALayout.getDeviceScale());
         label.setPadding(pad, pad, pad, pad);
-        int width = _asview().getWidth();
-        label.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        label.setLayoutParams(new BALayout.LayoutParams(0, 0, width, label.getMeasuredHeight()));
+        label.setLayoutParams(new BALayout.LayoutParams(0, 0, _asview().getWidth(), 0));
+        label.setText(BA.ObjectToCharSequence(text));
+        label.getLayoutParams().height = new StringUtils().MeasureMultilineTextHeight(label, label.getText()) + 2 * pad;
         return _add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), label), value);
     }
 
