@@ -212,10 +212,12 @@ public class BA {
                 return;
             }
             Class<?> cls = (Class<?>) component;
+            boolean starting = pending.containsKey(cls.getName());
             pending.computeIfAbsent(cls.getName(), k -> new ArrayList<>()).add(() -> {
                 BA started = running(component);
                 if (started != null) started.raiseEvent2(sender, true, sub, false, args);
             });
+            if (starting) return;
             Context ctx = ba != null && ba.getActivityBA() != null ? ba.getActivityBA().context : applicationContext;
             Intent intent = new Intent(ctx, cls);
             if (Service.class.isAssignableFrom(cls)) ctx.startService(intent);
@@ -238,7 +240,7 @@ public class BA {
         BA pba = (BA) staticField((Class<?>) component, "processBA");
         Object current = staticField((Class<?>) component, "mostCurrent");
         if (pba == null || current == null) return null;
-        if (current instanceof Activity && (pba.paused || ((Activity) current).isFinishing())) return null;
+        if (current instanceof Activity && pba.paused) return null;
         return pba;
     }
 
