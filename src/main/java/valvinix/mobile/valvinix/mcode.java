@@ -381,6 +381,7 @@ parent._setting.FtpUserName = "ftp_user";
 parent._setting.FtpPW = "YOUR_FTP_PASSWORD";
 parent._grohkalalist.Initialize();
 parent._searchlist.Initialize();
+parent._sliderlist.Initialize();
 // processBA is preferred when it exists, so the string helper is tied to the process rather than
 // to a single activity.
 parent._sf._initialize(_ba.processBA == null ? _ba : _ba.processBA);
