@@ -13,9 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.collections.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +29,7 @@ public class ShowKalaTest {
     @Test
     public void productShowsItsPicturesPricesDescriptionGiftsAndFullScreen() throws Exception {
         AppHost.launch();
-        open(product("1001001"));
+        open("شیر کم چرب");
         ArrayList<String> shown = AppHost.texts(AppHost.view("clv1"), new ArrayList<>());
         for (String s : new String[]{"شیر کم چرب", "40,000", "45,000", "%11 تخفیف ", "تومان", "شیر پاستوریزه یک لیتری"})
             assertTrue(s, shown.contains(s));
@@ -54,7 +51,7 @@ public class ShowKalaTest {
     public void plusAndMinusChangeQuantityStockSumAndBasketRowWhichComesBackOnReopen() throws Exception {
         AppHost.launch();
         setting("FldShowMande", "1"); // as GetVaziatHesab stores it for the known customer
-        open(product("1001001"));
+        open("شیر کم چرب");
         AppHost.click("btnupjoz");
         AppHost.click("btnupjoz");
         AppHost.click("btnupkol");
@@ -65,7 +62,7 @@ public class ShowKalaTest {
         assertShows("1", "1", "107", "520,000");
 
         AppHost.launch();
-        open(product("1001001"));
+        open("شیر کم چرب");
         assertEquals("1", text("lbltedadjoz"));
         assertEquals("1", text("lbltedadkol"));
         AppHost.click("btndownjoz");
@@ -77,7 +74,7 @@ public class ShowKalaTest {
     @Test
     public void basketButtonIsForRegisteredUsersWithANonEmptyBasket() throws Exception {
         AppHost.launch();
-        open(product("1001002"));
+        open("ماست");
         AppHost.click("btnupjoz");
         AppHost.click("pnl_gosabad");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("جهت دسترسی"));
@@ -93,7 +90,7 @@ public class ShowKalaTest {
     @Test
     public void stockRule() throws Exception {
         AppHost.launch();
-        open(product("1001003")); // stock 2, no cartons
+        open("پنیر"); // stock 2, no cartons
         assertFalse(AppHost.view("btnupkol").isEnabled());
         AppHost.click("btnupjoz");
         AppHost.click("btnupjoz");
@@ -106,7 +103,7 @@ public class ShowKalaTest {
         assertEquals("2", text("lbltedadjoz"));
 
         setting("fldP_ForooshBishAzMojoodi", "1"); // the shop sells beyond stock
-        open(product("1001003"));
+        open("پنیر");
         AppHost.click("btnupjoz");
         assertEquals("3", text("lbltedadjoz"));
     }
@@ -114,9 +111,8 @@ public class ShowKalaTest {
     @Test
     public void maximumAndTwoUnitRules() throws Exception {
         AppHost.launch();
-        mcode._adapterlistkala milk = product("1001001");
-        milk.FldMax = "3";
-        open(milk);
+        open("شیر کم چرب");
+        act_showkala._kalalist.FldMax = "3"; // the shop's maximum for this product
         assertTrue(AppHost.view("btnupkol").isEnabled());
         for (int i = 0; i < 4; i++) AppHost.click("btnupjoz");
         assertEquals("مقدار انتخابی شما بیشتر از حد مجاز است.", ShadowToast.getTextOfLatestToast());
@@ -127,18 +123,18 @@ public class ShowKalaTest {
         assertEquals("مقدار انتخابی شما بیش از حد مجاز است", ShadowToast.getTextOfLatestToast());
 
         setting("fldDoVahedi", "0"); // the shop sells single units only
-        open(milk);
+        open("شیر کم چرب");
         assertFalse(AppHost.view("btnupkol").isEnabled());
     }
 
     @Test
     public void commentsShowAndOnlyARegisteredUsersCommentOfThreeLettersIsSent() throws Exception {
         AppHost.launch();
-        open(product("1001001"));
+        open("شیر کم چرب");
         ArrayList<String> shown = AppHost.texts(AppHost.view("clv1"), new ArrayList<>());
         assertTrue(shown.contains("کیفیت خوبی دارد") && shown.contains("رضا"));
 
-        open(product("2001001"));
+        open("آب پرتقال");
         String text = "نظر " + System.nanoTime();
         comment(text);
         assertEquals("جهت ارسال نظر باید ثبت نام کنید!", ShadowToast.getTextOfLatestToast());
@@ -151,21 +147,10 @@ public class ShowKalaTest {
         assertTrue(AppHost.texts(AppHost.view("clv1"), new ArrayList<>()).contains(text));
     }
 
-    /** The product as the home screen's card hands it over (issue 4 delivers the card). */
-    private static mcode._adapterlistkala product(String code) throws Exception {
-        List list = mycode._loadlist(null, "ListKalaMontakhab");
-        for (int i = 0; i < list.getSize(); i++)
-            if (((mcode._adapterlistkala) list.Get(i)).FldC_Kala.equals(code)) return (mcode._adapterlistkala) list.Get(i);
-        throw new AssertionError(code);
-    }
-
-    /** Opens the product screen the way cls_reclistkaladefault's card does. */
-    private static void open(mcode._adapterlistkala kala) throws Exception {
-        if (AppHost.current() instanceof act_showkala) {
-            AppHost.click("btn_back");
-        }
-        act_showkala._kalalist = kala;
-        Common.StartActivity(act_home.mostCurrent.activityBA, act_showkala.getObject());
+    /** Taps the product's card on home (back from the product screen first). */
+    private static void open(String title) throws Exception {
+        if (AppHost.current() instanceof act_showkala) AppHost.click("btn_back");
+        HomeTest.card(title).performClick();
         AppHost.settle();
         assertTrue(AppHost.current() instanceof act_showkala);
     }
@@ -208,11 +193,8 @@ public class ShowKalaTest {
         return null;
     }
 
-    private static void setting(String column, String value) throws Exception {
-        List values = new List();
-        values.Initialize();
-        values.Add(value);
-        mcode._db.ExecNonQuery2("Update TblSetting Set " + column + " = ?", values);
+    private static void setting(String column, String value) {
+        HomeTest.sql("Update TblSetting Set " + column + " = ?", value);
     }
 
     /** Registration screens come with issue 7: the local user is marked registered the way registration stores it. */
