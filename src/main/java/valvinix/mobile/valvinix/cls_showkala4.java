@@ -154,10 +154,10 @@ return "";
 public String  _btndownkol_click() throws Exception{
 int _n = 0;
 _n = (int) (kalaItem.FldTedadkol);
-// Lowering stops at zero cartons. FldMande is updated before FldTedadkol takes the new count.
+// Lowering stops at zero cartons. One carton goes back to the stock.
 if (_n>0) { 
 _n = (int) (_n-1);
-kalaItem.FldMande = (int) (kalaItem.FldMande+kalaItem.FldTedadKarton*kalaItem.FldTedadkol);
+kalaItem.FldMande = (int) (kalaItem.FldMande+kalaItem.FldTedadKarton);
 kalaItem.FldTedadkol = (int) (_n);
  };
 _refreshdisplay();
@@ -197,12 +197,12 @@ int _n = 0;
 _n = (int) (kalaItem.FldTedadkol);
 if (_mcode._overstocksaleflag.equals(BA.NumberToString(1))) { 
 _n = (int) (_n+1);
-kalaItem.FldMande = (int) (kalaItem.FldMande-(kalaItem.FldTedadKarton*_n));
+kalaItem.FldMande = (int) (kalaItem.FldMande-(kalaItem.FldTedadKarton));
  }else if(_mcode._overstocksaleflag.equals(BA.NumberToString(0))) { 
 // A new carton needs at least one full carton of stock remaining.
 if (kalaItem.FldMande>=kalaItem.FldTedadKarton) { 
 _n = (int) (_n+1);
-kalaItem.FldMande = (int) (kalaItem.FldMande-(kalaItem.FldTedadKarton*_n));
+kalaItem.FldMande = (int) (kalaItem.FldMande-(kalaItem.FldTedadKarton));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };

@@ -60,6 +60,10 @@ public class ShowKalaTest {
         assertEquals("1", text("lbl_vsabad"));
         AppHost.click("btndownjoz");
         assertShows("1", "1", "107", "520,000");
+        AppHost.click("btnupkol");
+        assertShows("1", "2", "95", "1,000,000"); // one carton more takes one carton from the stock
+        AppHost.click("btndownkol");
+        assertShows("1", "1", "107", "520,000");
 
         AppHost.launch();
         open("شیر کم چرب");
