@@ -1,9 +1,7 @@
 package valvinix.mobile.valvinix;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 import b4a.example3.customlistview;
 
@@ -48,16 +46,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _createlistview() throws Exception{
-int _i = 0;
-cls_reclistkaladefault _rec = null;
-mostCurrent._clv1._clear();
-for (_i = 0; _i <= mcode._sliderlist.getSize()-1; _i++) {
-_rec = new cls_reclistkaladefault();
-_rec._initialize(mostCurrent.activityBA);
-_rec._show_data((mcode._adapterlistkala)(mcode._sliderlist.Get(_i)));
-mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_rec._getpanel().getObject()))),(Object)(_rec));
-mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_rec._getpanelheightpadded());
-}
+mycode._showkalacards(mostCurrent.activityBA,mostCurrent._clv1,mcode._sliderlist);
 return "";
 }
 }

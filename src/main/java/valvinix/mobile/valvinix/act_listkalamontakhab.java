@@ -1,9 +1,7 @@
 package valvinix.mobile.valvinix;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 
 import b4a.example3.customlistview;
@@ -43,17 +41,8 @@ return "";
 // One product card per product of the list the splash saved as ListKalaMontakhab.
 public static String  _createlistview() throws Exception{
 List _items = null;
-int _i = 0;
-cls_reclistkaladefault _rec = null;
 _items = mycode._loadlist(mostCurrent.activityBA,"ListKalaMontakhab");
-mostCurrent._clv1._clear();
-for (_i = 0; _i <= _items.getSize()-1; _i++) {
-_rec = new cls_reclistkaladefault();
-_rec._initialize(mostCurrent.activityBA);
-_rec._show_data((mcode._adapterlistkala)(_items.Get(_i)));
-mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_rec._getpanel().getObject()))),(Object)(_rec));
-mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_rec._getpanelheightpadded());
-}
+mycode._showkalacards(mostCurrent.activityBA,mostCurrent._clv1,_items);
 return "";
 }
 }

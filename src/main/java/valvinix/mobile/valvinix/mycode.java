@@ -6,8 +6,10 @@ import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
@@ -23,6 +25,8 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Properties;
+
+import b4a.example3.customlistview;
 
 // Code module of helpers: lists kept by name, key/value setting files, and small view helpers.
 public class mycode {
@@ -115,6 +119,19 @@ public class mycode {
             paint.setTextSize(size);
         }
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        return "";
+    }
+
+    // Fills the list with one product card per product of items.
+    public static String _showkalacards(BA ba, customlistview clv, List items) throws Exception {
+        clv._clear();
+        for (int i = 0; i < items.getSize(); i++) {
+            cls_reclistkaladefault rec = new cls_reclistkaladefault();
+            rec._initialize(ba);
+            rec._show_data((mcode._adapterlistkala) items.Get(i));
+            clv._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), rec._getpanel().getObject()), rec);
+            clv._resizeitem(clv._getsize() - 1, rec._getpanelheightpadded());
+        }
         return "";
     }
 
