@@ -153,10 +153,6 @@ public class BA {
         }
     }
 
-    public boolean isActivityPaused() {
-        return paused;
-    }
-
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 

@@ -19,11 +19,6 @@ public class SQL {
         return db.rawQuery(query, null);
     }
 
-    // Values are bound to the ? placeholders of the query.
-    public Cursor ExecQuery2(String query, String[] args) {
-        return db.rawQuery(query, args);
-    }
-
     public void ExecNonQuery(String statement) {
         db.execSQL(statement);
     }
