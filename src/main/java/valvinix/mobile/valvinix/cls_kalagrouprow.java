@@ -289,7 +289,7 @@ public String _panel1_click() throws Exception{
 return "";
 }
 public String _show(mcode._adapterlistgroohkala _item) throws Exception{
-_lbl_title.setText(BA.ObjectToCharSequence(groupItem.FldN_S_GroohKala));
+_lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_S_GroohKala));
 groupItem = _item;
 return "";
 }

@@ -133,6 +133,7 @@ if (kalaItem.FldTedadJoz>0 || kalaItem.FldTedadkol>0) {
 _mcode._execsql(ba,"Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(kalaItem.FldC_Kala)+"','"+_sqltext(kalaItem.FldACode_C)+"','"+_sqltext(kalaItem.FldN_Kala)+"','"+_sqltext(kalaItem.FldFee)+"','"+_sqltext(kalaItem.FldFeeBadAzTakhfif)+"','"+_sqltext(kalaItem.FldN_Vahed)+"','"+_sqltext(kalaItem.FldN_Vahed_Kol)+"','"+BA.NumberToString(kalaItem.FldMande)+"','"+_sqltext(kalaItem.FldLink1)+"','"+BA.NumberToString(kalaItem.FldTedadJoz)+"','"+BA.NumberToString(kalaItem.FldTedadkol)+"','"+BA.NumberToString(kalaItem.FldTedadKarton)+"','"+_sqltext(kalaItem.FldMin)+"','"+_sqltext(kalaItem.FldMax)+"','"+_sqltext(kalaItem.Eshan1)+"','"+_sqltext(kalaItem.Eshan2)+"','"+_sqltext(kalaItem.Eshan3)+"','"+_sqltext(kalaItem.Eshan4)+"','"+_sqltext(kalaItem.Eshan5)+"','"+_sqltext(kalaItem.Esh_C_Kala)+"','"+_sqltext(_mcode._feetip)+"')");
  };
  };
+_cursor1.Close();
 // CallSubDelayed queues the Refresh until the current event finishes. The basket table is already
 // written when the activity refreshes.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,(Object)(_act_showkala.getObject()),"Refresh");
@@ -341,6 +342,7 @@ kalaItem.FldACode_C = _cursor1.GetString("FldACode_C");
 kalaItem.FldTedadJoz = (float) (0);
 kalaItem.FldTedadkol = (int) (0);
  };
+_cursor1.Close();
 return "";
 }
 public String  _loadbasketquantities() throws Exception{
@@ -370,6 +372,7 @@ kalaItem.FldTedadkol = (int) (0);
  };
  }
 };
+_cursor1.Close();
 // Redrawing also writes the quantities back through _refreshdisplay, so the basket row is updated
 // again.
 _refreshdisplay();
@@ -426,6 +429,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_sabadkharid.
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };
+_cursor1.Close();
  };
 return "";
 }

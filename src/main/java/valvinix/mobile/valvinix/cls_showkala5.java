@@ -165,7 +165,7 @@ _str = ("INSERT INTO TblComments (CommenterName,CommentDate,ArticleCode,CommentT
 anywheresoftware.b4a.keywords.Common.LogImpl("655836682",_str,0);
 _j = new valvinix.mobile.valvinix.httpjob();
 _j._initialize(ba,"",parent);
-_j._poststring(("https://"+(parent._mcode._setting.Url)+"/shopservice.asmx/AddComment"),("Query="+_str+"&Code="+parent._mcode._setting.CodeShobe+"&apikey1="+parent._mcode._setting.ApiKey));
+_j._poststring(("https://"+(parent._mcode._setting.Url)+"/shopservice.asmx/AddComment"),("Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_str,"UTF8")+"&Code="+parent._mcode._setting.CodeShobe+"&apikey1="+parent._mcode._setting.ApiKey));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 14;
 return;
@@ -178,6 +178,8 @@ case 7:
 this.state = 10;
 if (_j._success) { 
 this.state = 9;
+}else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644"),parent.__c.True);
 }
 break;
 
@@ -188,6 +190,7 @@ break;
 
 case 10:
 this.state = 13;
+_j._release();
 break;
 
 case 12:

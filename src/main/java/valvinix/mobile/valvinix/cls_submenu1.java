@@ -126,6 +126,7 @@ new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursorsetting = valvinix.mobile.valvinix.mcode._querycursor(ba,"Select * From TblSetting");
 _cursorsetting.setPosition((int) (0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cursorsetting.GetString("FldName")));
+_cursorsetting.Close();
 _lblvertion.setText(BA.ObjectToCharSequence(valvinix.mobile.valvinix.mcode._setting.Version));
 return "";
 }
@@ -270,6 +271,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(valvinix.mobile.v
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };
+_cursorsabad.Close();
 return "";
 }
 public String  _pnl_sendtiket_click() throws Exception{
@@ -345,6 +347,7 @@ _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence("مانده حساب : "+_str
 _lbl_username.setText(BA.ObjectToCharSequence(""));
 _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence(" - "));
  };
+_cursorsetting.Close();
 return "";
 }
 @Override

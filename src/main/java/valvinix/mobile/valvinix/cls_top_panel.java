@@ -127,6 +127,7 @@ __c.StartActivity(ba,(Object)(_act_sabadkharid.getObject()));
  }else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),__c.True);
  };
+_recalc.Close();
  };
 return "";
 }
@@ -328,6 +329,7 @@ _lbl_vsabad.setText(BA.ObjectToCharSequence(_recalc.getRowCount()));
  }else {
 _lbl_vsabad.setVisible(__c.False);
  };
+_recalc.Close();
 // The basket badge is updated first, then the submenu refreshes its own content.
 _submenu._refresh();
 return "";

@@ -139,7 +139,7 @@ public class ShowKalaTest {
         assertTrue(shown.contains("کیفیت خوبی دارد") && shown.contains("رضا"));
 
         open("آب پرتقال");
-        String text = "نظر " + System.nanoTime();
+        String text = "نظر 50% & +" + System.nanoTime(); // sent as a form value
         comment(text);
         assertEquals("جهت ارسال نظر باید ثبت نام کنید!", ShadowToast.getTextOfLatestToast());
         register();

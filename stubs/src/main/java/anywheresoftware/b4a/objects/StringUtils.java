@@ -1,5 +1,9 @@
-// Stand-in for the B4A StringUtils library: the height of a text laid out at a TextView's width.
+// Stand-in for the B4A StringUtils library: the height of a text laid out at a TextView's width, and
+// a text encoded as a form value.
 package anywheresoftware.b4a.objects;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import android.text.StaticLayout;
 import android.widget.TextView;
@@ -13,5 +17,9 @@ public class StringUtils {
                 .setLineSpacing(view.getLineSpacingExtra(), view.getLineSpacingMultiplier())
                 .setIncludePad(view.getIncludeFontPadding()).setUseLineSpacingFromFallbacks(view.isFallbackLineSpacing())
                 .build().getHeight();
+    }
+
+    public String EncodeUrl(String text, String charset) throws UnsupportedEncodingException {
+        return URLEncoder.encode(text, charset);
     }
 }
