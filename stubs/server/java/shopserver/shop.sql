@@ -80,7 +80,7 @@ CREATE TABLE TblPlan (FldId NVARCHAR(20) PRIMARY KEY, FldAnswer NVARCHAR(100));
 INSERT INTO TblSetting (fldP_ForooshBishAzMojoodi, fldS_Foroosh, fldV_Pool, fldLinkAmoozesh, fldDoVahedi,
   fldErsal_Tozih1, fldErsal_Mablagh1, fldErsal_Tozih2, fldErsal_Mablagh2, fldPay, fldKharidBiashAz, fldDarsadTakhfifRiali,
   fldEtelaResani, fldImageSliderLink, fldGridKala, fldGridGroohKala, WTypeApk, KharidBishAzIn, KharidBishAzOut, WshowMainGroup, TozihFaktor)
-VALUES ('0', '1', N'تومان', '', '1', N'ارسال عادی', '20000', N'ارسال فوری', '50000', '0', '0', '0',
+VALUES ('0', '1', N'تومان', '', '1', N'ارسال عادی', '20000', N'ارسال فوری ''پیک''', '50000', '0', '0', '0',
   N'ارسال رایگان برای خرید بیش از ۵۰۰ هزار تومان', '${base}/img/s1.png,${base}/img/s2.png', '1', '1', 3, '500000', '1000000', 'True',
   N'تحویل در ساعات اداری');
 

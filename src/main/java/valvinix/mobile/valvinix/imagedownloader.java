@@ -182,8 +182,7 @@ final int limit = (int) (_list.getSize()-1);
 for (_ii = (int) (0); (step > 0 && _ii <= limit) || (step < 0 && _ii >= limit); _ii = ((int)(0 + _ii + step)) ) {
  // remember which view waits for which url
 _viewurls.Put(_list.GetKeyAt(_ii),_list.GetValueAt(_ii));
-// Cached files are keyed by the last path segment only, so two urls that end in the same file name
-// share one file on disk.
+// Cached files are keyed by the whole url, so each url has a file of its own.
 _imagename = _filename(BA.ObjectToString(_list.GetValueAt(_ii)));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._imagefolder,_imagename)) { 
  // already stored on disk: show it without downloading
@@ -226,8 +225,8 @@ if (true) return _jpeg;
 return null;
 }
 public static String  _filename(String _fullpath) throws Exception{
- // part of the path after the last slash
-if (true) return _fullpath.substring((int) (_fullpath.lastIndexOf("/")+1));
+ // the whole url, its slashes replaced, as a file name
+if (true) return _fullpath.replace("/","_");
 return "";
 }
 public static String  _jobdone(httpjob _job) throws Exception{
@@ -241,15 +240,15 @@ String _shortfilename = "";
 _jobs.Remove(_job._tag);
 if (_job._success) { 
  try {
-// If decoding fails, _downloadedbitmap keeps the previous job's bitmap, and the loop below still
-// shows it and writes it to disk under this job's file name.
+// If decoding fails, the job counts as failed: its views get the logo below and nothing is cached.
 _downloadedbitmap = _job._getbitmap();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("659637766",anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"=\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0633\u0647",0);
+_job._success = anywheresoftware.b4a.keywords.Common.False;
  };
-if (_viewurls.IsInitialized()) { 
+if (_job._success && _viewurls.IsInitialized()) { 
 {
 final int step = 1;
 final int limit = (int) (_viewurls.getSize()-1);
@@ -283,8 +282,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("659637787",anywheresoftware.b4a.ke
 }
 };
  }
- }else {
- // download failed: show the logo instead
+ }
+if (_job._success==anywheresoftware.b4a.keywords.Common.False) {
+ // download failed or not an image: show the logo instead
 for (_ii = (int) (0); _ii <= _viewurls.getSize()-1; _ii++) if ((BA.ObjectToString(_viewurls.GetValueAt(_ii))).equals(_job._tag) && _viewurls.GetKeyAt((int) (_ii)) instanceof android.widget.ImageView) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)((android.widget.ImageView)(_viewurls.GetKeyAt((int) (_ii)))));

@@ -533,24 +533,27 @@ public class main extends Activity implements B4AActivity {
         mcode._jsonparser.Initialize(json.trim());
         List rows = mcode._jsonparser.NextArray();
         Map map = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) rows.Get(0));
-        mcode._execsql(mostCurrent.activityBA,
-                "Update TblSetting Set fldP_ForooshBishAzMojoodi = '"
-                + BA.ObjectToString(map.Get("fldP_ForooshBishAzMojoodi")) + "' , fldS_Foroosh = '"
-                + BA.ObjectToString(map.Get("fldS_Foroosh")) + "' , fldV_Pool = '"
-                + BA.ObjectToString(map.Get("fldV_Pool")) + "' , fldLinkAmoozesh = '"
-                + BA.ObjectToString(map.Get("fldLinkAmoozesh")) + "' , fldDoVahedi = '"
-                + BA.ObjectToString(map.Get("fldDoVahedi")) + "', fldErsal_Tozih1 = '"
-                + BA.ObjectToString(map.Get("fldErsal_Tozih1")) + "', fldErsal_Mablagh1 = '"
-                + BA.ObjectToString(map.Get("fldErsal_Mablagh1")) + "', fldErsal_Tozih2 = '"
-                + BA.ObjectToString(map.Get("fldErsal_Tozih2")) + "', fldErsal_Mablagh2 = '"
-                + BA.ObjectToString(map.Get("fldErsal_Mablagh2")) + "', fldPay = '"
-                + BA.ObjectToString(map.Get("fldPay")) + "',fldKharidBiashAz = '"
-                + BA.ObjectToString(map.Get("fldKharidBiashAz")) + "',fldDarsadTakhfifRiali = '"
-                + BA.ObjectToString(map.Get("fldDarsadTakhfifRiali")) + "',fldEtelaResani = '"
-                + BA.ObjectToString(map.Get("fldEtelaResani")) + "',fldImageSliderLink = '"
-                + BA.ObjectToString(map.Get("fldImageSliderLink")) + "',fldGridKala = '"
-                + BA.ObjectToString(map.Get("fldGridKala")) + "',fldGridGroohKala = '"
-                + BA.ObjectToString(map.Get("fldGridGroohKala")) + "'");
+        mcode._db.ExecNonQuery2(
+                "Update TblSetting Set fldP_ForooshBishAzMojoodi = ? , fldS_Foroosh = ? , fldV_Pool = ? , fldLinkAmoozesh = ? , "
+                + "fldDoVahedi = ?, fldErsal_Tozih1 = ?, fldErsal_Mablagh1 = ?, fldErsal_Tozih2 = ?, fldErsal_Mablagh2 = ?, fldPay = ?,"
+                + "fldKharidBiashAz = ?,fldDarsadTakhfifRiali = ?,fldEtelaResani = ?,fldImageSliderLink = ?,fldGridKala = ?,fldGridGroohKala = ?",
+                Common.ArrayToList(new Object[] {
+                        BA.ObjectToString(map.Get("fldP_ForooshBishAzMojoodi")),
+                        BA.ObjectToString(map.Get("fldS_Foroosh")),
+                        BA.ObjectToString(map.Get("fldV_Pool")),
+                        BA.ObjectToString(map.Get("fldLinkAmoozesh")),
+                        BA.ObjectToString(map.Get("fldDoVahedi")),
+                        BA.ObjectToString(map.Get("fldErsal_Tozih1")),
+                        BA.ObjectToString(map.Get("fldErsal_Mablagh1")),
+                        BA.ObjectToString(map.Get("fldErsal_Tozih2")),
+                        BA.ObjectToString(map.Get("fldErsal_Mablagh2")),
+                        BA.ObjectToString(map.Get("fldPay")),
+                        BA.ObjectToString(map.Get("fldKharidBiashAz")),
+                        BA.ObjectToString(map.Get("fldDarsadTakhfifRiali")),
+                        BA.ObjectToString(map.Get("fldEtelaResani")),
+                        BA.ObjectToString(map.Get("fldImageSliderLink")),
+                        BA.ObjectToString(map.Get("fldGridKala")),
+                        BA.ObjectToString(map.Get("fldGridGroohKala"))}));
         try {
             int typeApk = (int) BA.ObjectToNumber(map.Get("WTypeApk"));
             mycode._writesetting(mostCurrent.activityBA, "data.dat", "WTypeApk", BA.NumberToString(typeApk));
@@ -738,6 +741,7 @@ public class main extends Activity implements B4AActivity {
                         {
                             state = 13;
                             Common.LogImpl("", mcode._setting.Url, 0);
+                            _j._release();
                             _j = new httpjob();
                             _j._initialize(main.processBA, "", main.getObject());
                             String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
@@ -782,6 +786,7 @@ public class main extends Activity implements B4AActivity {
                     case 22:
                         {
                             state = 23;
+                            _j._release();
                             _jobinternet = new httpjob();
                             _jobinternet._initialize(main.processBA, "", main.getObject());
                             String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
@@ -826,6 +831,7 @@ public class main extends Activity implements B4AActivity {
                     case 32:
                         {
                             state = 33;
+                            _j._release();
                             _jobinternet = new httpjob();
                             _jobinternet._initialize(main.processBA, "", main.getObject());
                             String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
@@ -871,6 +877,7 @@ public class main extends Activity implements B4AActivity {
                     case 42:
                         {
                             state = 43;
+                            _j._release();
                             _j = new httpjob();
                             _j._initialize(main.processBA, "", main.getObject());
                             String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
@@ -915,6 +922,7 @@ public class main extends Activity implements B4AActivity {
                     case 52:
                         {
                             state = 53;
+                            _job._release();
                             _j = new httpjob();
                             _j._initialize(main.processBA, "", main.getObject());
                             String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
@@ -959,6 +967,7 @@ public class main extends Activity implements B4AActivity {
                     case 62:
                         {
                             state = -1;
+                            _job._release();
                             Common.StartActivity(main.processBA, act_home.getObject());
                             main.mostCurrent._activity.Finish();
                             continue;

@@ -186,8 +186,6 @@ return (_datearray[(int) (0)]+_datearray[(int) (1)]+_datearray[(int) (2)]);
 }
 // Builds a JSON array from all rows of the cursor, using a per-row template of column placeholders.
 public static String  _cursortojson(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor) throws Exception{
-// The values are put into the text without JSON escaping. A quote or backslash in a column value
-// makes the output invalid.
 String _json = "";
 int _j = 0;
 String _jsonline = "";
@@ -225,10 +223,9 @@ final int limit13 = (int) (_cursor.getColumnCount()-1);
 _i = (int) (0) ;
 for (;(step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13) ;_i = ((int)(0 + _i + step13))  ) {
 Common.LogImpl("62621453",_cursor.GetString2(_i),0);
-// Placeholders are replaced in column order across the whole row text. A column name could also
-// appear inside a placeholder, for example "A1" inside "A10" once there are 11 or more columns. It
-// could also appear inside a value inserted earlier, and either case changes the output.
-_temp = _temp.replace(_cursor.GetColumnName(_i)+BA.NumberToString(_i),_cursor.GetString2(_i));
+// Each placeholder is replaced with its quotes and the ":" before it, so "A1" does not match inside
+// "A10" or inside a value inserted earlier. A backslash or quote in the value is escaped.
+_temp = _temp.replace(":\""+_cursor.GetColumnName(_i)+BA.NumberToString(_i)+"\"",":\""+_cursor.GetString2(_i).replace("\\","\\\\").replace("\"","\\\"")+"\"");
  }
 };
 _json = _json+_temp;
@@ -323,9 +320,11 @@ _cursor = _querycursor(_ba,"Select * From TblSetting");
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
 if ((_cursor.GetString("FldRegister")).equals("Register")) { 
+_cursor.Close();
 return true;
  };
  };
+_cursor.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062c\u0647\u062a \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),true);
 return false;
 }
@@ -542,6 +541,7 @@ parent._takhfifvizhe = _cursor.GetString("FldTakhfifVizhe");
 parent._ettelearesanyvalue = _cursor.GetString("fldEtelaResani");
 parent._showmande = _cursor.GetString("FldShowMande");
 parent._linkimageslider = _cursor.GetString("fldImageSliderLink");
+_cursor.Close();
 if (true) break;
 }} 
        catch (Exception e) {
@@ -564,6 +564,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor = _querycursor(_ba,"Select * From TblSetting");
 if (_cursor.getRowCount()==0) { 
+_cursor.Close();
 return "";};
 _cursor.setPosition((int) (0));
 _tempvalue = _cursor.GetString("FldMob");
@@ -596,6 +597,7 @@ _takhfifvizhe = _cursor.GetString("FldTakhfifVizhe");
 _ettelearesanyvalue = _cursor.GetString("fldEtelaResani");
 _showmande = _cursor.GetString("FldShowMande");
 _linkimageslider = _cursor.GetString("fldImageSliderLink");
+_cursor.Close();
 return "";
 }
 /**
@@ -629,6 +631,7 @@ _checked = true;
  };
  }
 };
+_cursor.Close();
 // FldTakhfifKala marks this block. The block also adds FldShowMande to TblSetting, so FldShowMande
 // only gets its default of 0 when TblSabad lacks the marker.
 if (_checked==false) { 
@@ -654,6 +657,7 @@ _checked = true;
  };
  }
 };
+_cursor.Close();
 if (_checked==false) { 
 _db.ExecNonQuery("Alter Table TblSetting ADD FldC_Shobe Text");
 _db.Close();
@@ -673,6 +677,7 @@ _checked = true;
  };
  }
 };
+_cursor.Close();
 if (_checked==false) { 
 _db.ExecNonQuery("Alter Table TblSetting ADD fldImageSliderLink Text");
 _db.Close();
@@ -690,6 +695,7 @@ _checked = true;
  };
  }
 };
+_cursor.Close();
 if (_checked==false) { 
 _db.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTop Text");
 _db.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTopText Text");
@@ -718,6 +724,7 @@ _checked = true;
  };
  }
 };
+_cursor.Close();
 if (_checked==false) { 
 _db.ExecNonQuery("Alter Table TblSetting ADD fldGridKala Text");
 _db.ExecNonQuery("Alter Table TblSetting ADD fldGridGroohKala Text");

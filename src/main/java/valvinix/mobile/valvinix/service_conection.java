@@ -172,7 +172,7 @@ return "";
 }
 public static String  _getkalasearch(String _query) throws Exception{
 _jobhttp._jobname = "GetKalaSearch";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query="+_query+"&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_query,"UTF8")+"&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
 return "";
 }
 public static String  _getnotif() throws Exception{
@@ -374,6 +374,7 @@ _parsecommentlist(_s);
 ;
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644"),anywheresoftware.b4a.keywords.Common.True);
  };
 _jobhttp._release();
 return "";
@@ -696,7 +697,7 @@ _m = new Map();
 mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
 _myarray = mostCurrent._appmodule._jsonparser.NextArray();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_myarray.Get((int) (0))));
-mostCurrent._appmodule._execsql(processBA,"Update TblSetting Set FldV_Hesab = '"+BA.ObjectToString(_m.Get((Object)("FldV_Hesab")))+"', FldFeeTip = '"+BA.ObjectToString(_m.Get((Object)("FldFeeTip")))+"', FldTakhfifVizhe = '"+BA.ObjectToString(_m.Get((Object)("FldTakhfifVizhe")))+"', FldShowMande = '"+BA.ObjectToString(_m.Get((Object)("FldShowMande")))+"'");
+mostCurrent._appmodule._db.ExecNonQuery2("Update TblSetting Set FldV_Hesab = ?, FldFeeTip = ?, FldTakhfifVizhe = ?, FldShowMande = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(BA.ObjectToString(_m.Get((Object)("FldV_Hesab")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldFeeTip")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldTakhfifVizhe")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldShowMande"))))}));
 mostCurrent._mycode._writesetting(processBA,"setting.dat","Address",BA.ObjectToString(_m.Get((Object)("FldAddress"))));
 return "";
 }
@@ -767,7 +768,7 @@ _m = new Map();
 mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
 _myarray = mostCurrent._appmodule._jsonparser.NextArray();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_myarray.Get((int) (0))));
-mostCurrent._appmodule._execsql(processBA,"Update TblSetting Set fldP_ForooshBishAzMojoodi = '"+BA.ObjectToString(_m.Get((Object)("fldP_ForooshBishAzMojoodi")))+"' , fldS_Foroosh = '"+BA.ObjectToString(_m.Get((Object)("fldS_Foroosh")))+"' , fldV_Pool = '"+BA.ObjectToString(_m.Get((Object)("fldV_Pool")))+"' , fldLinkAmoozesh = '"+BA.ObjectToString(_m.Get((Object)("fldLinkAmoozesh")))+"' , fldDoVahedi = '"+BA.ObjectToString(_m.Get((Object)("fldDoVahedi")))+"', fldErsal_Tozih1 = '"+BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih1")))+"', fldErsal_Mablagh1 = '"+BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh1")))+"', fldErsal_Tozih2 = '"+BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih2")))+"', fldErsal_Mablagh2 = '"+BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh2")))+"', fldPay = '"+BA.ObjectToString(_m.Get((Object)("fldPay")))+"',fldKharidBiashAz = '"+BA.ObjectToString(_m.Get((Object)("fldKharidBiashAz")))+"',fldDarsadTakhfifRiali = '"+BA.ObjectToString(_m.Get((Object)("fldDarsadTakhfifRiali")))+"',fldEtelaResani = '"+BA.ObjectToString(_m.Get((Object)("fldEtelaResani")))+"',fldImageSliderLink = '"+BA.ObjectToString(_m.Get((Object)("fldImageSliderLink")))+"',fldGridKala = '"+BA.ObjectToString(_m.Get((Object)("fldGridKala")))+"',fldGridGroohKala = '"+BA.ObjectToString(_m.Get((Object)("fldGridGroohKala")))+"'");
+mostCurrent._appmodule._db.ExecNonQuery2("Update TblSetting Set fldP_ForooshBishAzMojoodi = ?, fldS_Foroosh = ?, fldV_Pool = ?, fldLinkAmoozesh = ?, fldDoVahedi = ?, fldErsal_Tozih1 = ?, fldErsal_Mablagh1 = ?, fldErsal_Tozih2 = ?, fldErsal_Mablagh2 = ?, fldPay = ?, fldKharidBiashAz = ?, fldDarsadTakhfifRiali = ?, fldEtelaResani = ?, fldImageSliderLink = ?, fldGridKala = ?, fldGridGroohKala = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(BA.ObjectToString(_m.Get((Object)("fldP_ForooshBishAzMojoodi")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldS_Foroosh")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldV_Pool")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldLinkAmoozesh")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldDoVahedi")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih1")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh1")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih2")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh2")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldPay")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldKharidBiashAz")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldDarsadTakhfifRiali")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldEtelaResani")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldImageSliderLink")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldGridKala")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldGridGroohKala"))))}));
 try { 
 mostCurrent._mycode._writesetting(processBA,"data.dat","WTypeApk",BA.NumberToString((int)(BA.ObjectToNumber(_m.Get((Object)("WTypeApk"))))));
 mostCurrent._mycode._writesetting(processBA,"data.dat","KharidBishAzIn",BA.ObjectToString(_m.Get((Object)("KharidBishAzIn"))));
@@ -789,6 +790,7 @@ if (_c.getRowCount()>0) {
 _db_json = mostCurrent._appmodule._cursortojson(processBA,_c);
 _sendfaktorjson(_db_json);
  };
+_c.Close();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -815,12 +817,12 @@ return "";
 }
 public static String  _sendnameregister(String[] _name) throws Exception{
 _jobhttp._jobname = "SendNameRegister";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/RegisterName","Name="+_name[(int) (0)]+"&Address="+_name[(int) (1)]+"&Mob="+mostCurrent._appmodule._tempvalue+"&Code="+mostCurrent._appmodule._setting.CodeShobe);
+_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/RegisterName","Name="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (0)],"UTF8")+"&Address="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (1)],"UTF8")+"&Mob="+mostCurrent._appmodule._tempvalue+"&Code="+mostCurrent._appmodule._setting.CodeShobe);
 return "";
 }
 public static String  _sendticket(String _t) throws Exception{
 _jobhttp._jobname = "SendTicket";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/SendTicket","Mob="+mostCurrent._appmodule._tempvalue+"&Str="+_t+"&Code="+mostCurrent._appmodule._setting.CodeShobe);
+_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/SendTicket","Mob="+mostCurrent._appmodule._tempvalue+"&Str="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_t,"UTF8")+"&Code="+mostCurrent._appmodule._setting.CodeShobe);
 return "";
 }
 public static String  _sendtoken() throws Exception{

@@ -70,17 +70,27 @@ public class HomeTest {
         link.setString(1, "/img/");
         link.setString(2, "/none/");
         link.executeUpdate();
+        // آب پرتقال's picture is a page that answers with text, not an image.
+        String base = "https://" + AppHost.server.host() + ":" + AppHost.server.httpsPort();
+        String text = "http://" + AppHost.server.host() + ":" + AppHost.server.httpPort() + "/api/get?id=3";
+        PreparedStatement page = AppHost.server.db().prepareStatement("UPDATE TblKala SET FldLink = ? WHERE FldC_Kala = '2001001'");
+        page.setString(1, text);
+        page.executeUpdate();
         try {
             AppHost.launch();
         } finally {
             link.setString(1, "/none/");
             link.setString(2, "/img/");
             link.executeUpdate();
+            page.setString(1, base + "/img/k6.png");
+            page.executeUpdate();
         }
         assertEquals("/img/k8.png".hashCode() * 0x9E3779B1 & 0xFFFFFF, pixel(card("نوشابه")) & 0xFFFFFF);
         assertEquals(asset("nothing2.png"), pixel(card("لوبیا")));
         assertEquals(asset("Logo.png"), pixel(card("آب سیب")));
-        java.io.File cached = new java.io.File(starter._imagefolder, "k8.png");
+        assertEquals(asset("Logo.png"), pixel(card("آب پرتقال")));
+        assertFalse(new java.io.File(starter._imagefolder, imagedownloader._filename(text)).exists());
+        java.io.File cached = new java.io.File(starter._imagefolder, imagedownloader._filename(base + "/img/k8.png"));
         assertTrue(cached.exists());
         try (FileOutputStream out = new FileOutputStream(cached)) {
             Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -71,6 +71,7 @@ public class OrderTest {
         launchRegistered();
         putInBasket("1001001", 2, 1);
         putInBasket("2002001", 3, 0);
+        HomeTest.sql("Update TblSabad Set FldN_Kala = ? Where FldC_Kala = '2002001'", "نوشابه \"زمزم\""); // quotes in a sent value
         int last = Integer.parseInt(one("Select Max(FldShomareFaktor) From TblFaktor"));
         AppHost.click("button1");
         AppHost.click("btn_sabt");
@@ -88,6 +89,7 @@ public class OrderTest {
                 assertEquals("70000", r.getString("FldTakhfifKala"));
             }
         }
+        assertEquals("نوشابه \"زمزم\"", one("Select FldN_Kala From TblFaktor Where FldC_Kala = '2002001' And FldShomareFaktor = " + number));
         assertEquals(0, basketRows());
         assertTrue(AppHost.current() instanceof act_mysefaresh);
         ArrayList<String> texts = screen();

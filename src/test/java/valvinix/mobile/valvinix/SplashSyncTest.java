@@ -25,7 +25,7 @@ public class SplashSyncTest {
         assertEquals("تومان", setting.GetString("fldV_Pool"));
         assertEquals("1", setting.GetString("fldDoVahedi"));
         assertEquals("ارسال عادی", setting.GetString("fldErsal_Tozih1"));
-        assertEquals("ارسال فوری", setting.GetString("fldErsal_Tozih2"));
+        assertEquals("ارسال فوری 'پیک'", setting.GetString("fldErsal_Tozih2")); // a quote in a setting
         assertEquals("3", mycode._getsetting(null, "data.dat", "WTypeApk", ""));
         assertEquals("True", mycode._getsetting(null, "data.dat", "WshowMainGroup", ""));
         try (ResultSet s = AppHost.server.db().createStatement().executeQuery("Select * From TblSetting")) {

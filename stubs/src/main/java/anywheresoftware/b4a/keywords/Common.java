@@ -168,6 +168,13 @@ public class Common {
         return BA.ObjectToString(value);
     }
 
+    // The values of an Array As Object, as the List that ExecNonQuery2 binds.
+    public static anywheresoftware.b4a.objects.collections.List ArrayToList(Object[] values) {
+        anywheresoftware.b4a.objects.collections.List list = new anywheresoftware.b4a.objects.collections.List();
+        list.setObject(new java.util.ArrayList<Object>(java.util.Arrays.asList(values)));
+        return list;
+    }
+
     public static char Chr(int code) {
         return (char) code;
     }
