@@ -206,9 +206,8 @@ for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 
 _json = _json+BA.ObjectToString(Common.Chr((int) (34)))+_cursor.GetColumnName(_i)+BA.ObjectToString(Common.Chr((int) (34)))+":"+BA.ObjectToString(Common.Chr((int) (34)))+_cursor.GetColumnName(_i)+BA.NumberToString(_i)+BA.ObjectToString(Common.Chr((int) (34)))+",";
  }
 };
-// _vvv6 is called with length-1 on the template, and again on the joined rows. This fits dropping
-// the trailing comma: "Id":"Id0", becomes "Id":"Id0" and is then wrapped in braces.
-_jsonline = "{"+_sf._vvv6(_json,(int) (_json.length()-1))+"},";
+// Drops the trailing comma: "Id":"Id0", becomes "Id":"Id0" and is then wrapped in braces.
+_jsonline = "{"+_sf._left(_json,(int) (_json.length()-1))+"},";
 _json = "";
 {
 final int step11 = 1;
@@ -231,8 +230,8 @@ _temp = _temp.replace(":\""+_cursor.GetColumnName(_i)+BA.NumberToString(_i)+"\""
 _json = _json+_temp;
  }
 };
-// With zero rows _json is empty, and _vvv6 is called with -1 at this point.
-_json = _sf._vvv6(_json,(int) (_json.length()-1));
+// With zero rows _json is empty, and _left is called with -1 at this point.
+_json = _sf._left(_json,(int) (_json.length()-1));
 _json = "["+_json+"]";
 Common.LogImpl("62621460",_json,0);
 return _json;

@@ -1,4 +1,4 @@
-// Stand-in for the string functions library: _vvv6 is Left, the first n characters of a text.
+// Stand-in for the string functions library: _left gives the first n characters of a text.
 package adr.stringfunctions;
 
 import anywheresoftware.b4a.BA;
@@ -10,7 +10,7 @@ public class stringfunctions {
     }
 
     // n below 0 gives "", n past the end gives the whole text.
-    public String _vvv6(String text, int n) {
+    public String _left(String text, int n) {
         return text.substring(0, Math.max(0, Math.min(n, text.length())));
     }
 }
