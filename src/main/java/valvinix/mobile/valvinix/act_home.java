@@ -56,7 +56,7 @@ public class act_home extends B4AActivityBase {
             mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize() - 1), _grouprow.getPanelHeight());
         }
         // A registered user's balance for the side menu.
-        if ((mcode._tempname).equals("Register")) {
+        if ((mcode._register).equals("Register")) {
             Common.CallSubDelayed(processBA, (Object) (service_conection.getObject()), "GetVaziatHesab");
         }
         return "";

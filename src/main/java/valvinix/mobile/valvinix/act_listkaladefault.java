@@ -46,7 +46,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _createlistview() throws Exception{
-mycode._showkalacards(mostCurrent.activityBA,mostCurrent._clv1,mcode._sliderlist);
+mycode._showkalacards(mostCurrent.activityBA,mostCurrent._clv1,mcode._kalalist);
 return "";
 }
 }

@@ -27,7 +27,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._toppanel._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),Common.True,Common.False,Common.True,"\u0633\u0641\u0627\u0631\u0634\u0627\u062a \u0645\u0646");
 mostCurrent._toppanel._getbodypanel().LoadLayout("L_MySefaresh",mostCurrent.activityBA);
-// The orders of the registered mobile (mcode._tempvalue) come back in mcode._notiflist through CreateListView.
+// The orders of the registered mobile (mcode._mobile) come back in mcode._orderlist through CreateListView.
 Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetSefaresh");
 return "";
 }
@@ -42,10 +42,10 @@ public static String  _createlistview() throws Exception{
 cls_recmysefaresh _row = null;
 int _i = 0;
 mostCurrent._clv1._clear();
-for (_i = 0; _i <= mcode._notiflist.getSize()-1; _i++) {
+for (_i = 0; _i <= mcode._orderlist.getSize()-1; _i++) {
 _row = new cls_recmysefaresh();
 _row._initialize(mostCurrent.activityBA);
-_row._show_data((mcode._adapterlistsefaresh)(mcode._notiflist.Get(_i)));
+_row._show_data((mcode._adapterlistsefaresh)(mcode._orderlist.Get(_i)));
 mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_row._getbkpanel().getObject()))),(Object)(_row));
 mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_row._getbkheightwithmargin());
 }

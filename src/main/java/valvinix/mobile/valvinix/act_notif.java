@@ -27,7 +27,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._toppanel._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),Common.True,Common.False,Common.True,BA.ObjectToString("پیام ها"));
 mostCurrent._toppanel._getbodypanel().LoadLayout("L_Notif",mostCurrent.activityBA);
-// The notices come back in mcode's addresslist and the service then calls CreateListView.
+// The notices come back in mcode's notiflist and the service then calls CreateListView.
 Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetNotif");
 return "";
 }
@@ -39,7 +39,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 /**
- * One text item per notice of addresslist, in the server's order (newest first): title, body,
+ * One text item per notice of notiflist, in the server's order (newest first): title, body,
  * then date and time.
  */
 public static String  _createlistview() throws Exception{
@@ -48,10 +48,10 @@ int _i = 0;
 mostCurrent._clv1._clear();
 {
 final int step3 = 1;
-final int limit3 = (int) (mcode._addresslist.getSize()-1);
+final int limit3 = (int) (mcode._notiflist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-_item = (mcode._adapterlistnotif)(mcode._addresslist.Get(_i));
+_item = (mcode._adapterlistnotif)(mcode._notiflist.Get(_i));
 mostCurrent._clv1._addtextitem((Object)(_item.FldTitle+Common.CRLF+_item.FldBody+Common.CRLF+_item.FldDate+" "+_item.FldTime),(Object)(_item));
  }
 };

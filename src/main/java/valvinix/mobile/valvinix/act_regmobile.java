@@ -41,7 +41,7 @@ return "";
 // The number is kept with Persian digits turned into ASCII ones; the code screen sends it again
 // with the code.
 public static String  _btn_send_click() throws Exception{
-mcode._tempvalue = mcode._convertpersiandigits(mostCurrent.activityBA,mostCurrent._txt_mobile.getText().trim());
+mcode._mobile = mcode._convertpersiandigits(mostCurrent.activityBA,mostCurrent._txt_mobile.getText().trim());
 Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"SendMobile");
 Common.StartActivity(processBA,(Object)(act_regcode.getObject()));
 mostCurrent._activity.Finish();

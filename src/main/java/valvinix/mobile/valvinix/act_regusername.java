@@ -34,8 +34,8 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._toppanel._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),Common.True,Common.False,Common.True,BA.ObjectToString("\u062b\u0628\u062a \u0646\u0627\u0645"));
 mostCurrent._toppanel._getbodypanel().LoadLayout("L_RegUserName",mostCurrent.activityBA);
-mostCurrent._txt_name.setText(BA.ObjectToCharSequence(mcode._pairarray[(int) (0)]));
-mostCurrent._txt_address.setText(BA.ObjectToCharSequence(mcode._pairarray[(int) (1)]));
+mostCurrent._txt_name.setText(BA.ObjectToCharSequence(mcode._nameaddress[(int) (0)]));
+mostCurrent._txt_address.setText(BA.ObjectToCharSequence(mcode._nameaddress[(int) (1)]));
 return "";
 }
 public static String  _activity_resume() throws Exception{

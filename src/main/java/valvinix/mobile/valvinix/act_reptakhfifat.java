@@ -42,12 +42,12 @@ mcode._adapterlistsefaresh _item = null;
 long _sum = 0L;
 int _i = 0;
 mostCurrent._clv1._clear();
-for (_i = 0; _i <= mcode._notiflist.getSize()-1; _i++) {
-_item = (mcode._adapterlistsefaresh)(mcode._notiflist.Get(_i));
+for (_i = 0; _i <= mcode._orderlist.getSize()-1; _i++) {
+_item = (mcode._adapterlistsefaresh)(mcode._orderlist.Get(_i));
 _sum = (long) (_sum+Double.parseDouble(_item.takhfif));
-mostCurrent._clv1._addtextitem((Object)("\u0641\u0627\u06a9\u062a\u0648\u0631 "+_item.FldShomareFaktor+" - "+_item.FldDate+Common.CRLF+"\u062a\u062e\u0641\u06cc\u0641 : "+Common.NumberFormat2(Double.parseDouble(_item.takhfif),0,0,0,Common.True)+" "+mcode._poolvalue),(Object)(_item));
+mostCurrent._clv1._addtextitem((Object)("\u0641\u0627\u06a9\u062a\u0648\u0631 "+_item.FldShomareFaktor+" - "+_item.FldDate+Common.CRLF+"\u062a\u062e\u0641\u06cc\u0641 : "+Common.NumberFormat2(Double.parseDouble(_item.takhfif),0,0,0,Common.True)+" "+mcode._vahedpool),(Object)(_item));
 }
-mostCurrent._clv1._addtextitem((Object)("\u062c\u0645\u0639 \u062a\u062e\u0641\u06cc\u0641\u0627\u062a : "+Common.NumberFormat2(_sum,0,0,0,Common.True)+" "+mcode._poolvalue),(Object)(""));
+mostCurrent._clv1._addtextitem((Object)("\u062c\u0645\u0639 \u062a\u062e\u0641\u06cc\u0641\u0627\u062a : "+Common.NumberFormat2(_sum,0,0,0,Common.True)+" "+mcode._vahedpool),(Object)(""));
 return "";
 }
 }

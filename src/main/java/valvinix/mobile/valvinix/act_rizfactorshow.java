@@ -28,7 +28,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._toppanel._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),Common.True,Common.False,Common.True,"\u0641\u0627\u06a9\u062a\u0648\u0631 "+_shomarefaktor);
 mostCurrent._toppanel._getbodypanel().LoadLayout("L_RizFactorShow",mostCurrent.activityBA);
-// The lines come back in mcode._orderlist through CreateListView, with the order's total.
+// The lines come back in mcode._factorlist through CreateListView, with the order's total.
 Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"GetSefareshRiz",(Object)(_shomarefaktor));
 return "";
 }
@@ -44,16 +44,16 @@ mcode._adapterlistsefareshriz _item = null;
 double _fee = 0;
 int _i = 0;
 mostCurrent._clv1._clear();
-for (_i = 0; _i <= mcode._orderlist.getSize()-1; _i++) {
-_item = (mcode._adapterlistsefareshriz)(mcode._orderlist.Get(_i));
+for (_i = 0; _i <= mcode._factorlist.getSize()-1; _i++) {
+_item = (mcode._adapterlistsefareshriz)(mcode._factorlist.Get(_i));
 // The fee the line was sold at: the discounted fee when there is one, as in the basket.
 _fee = Double.parseDouble(_item.FldFee);
 if (Common.IsNumber(_item.FldFeeBadAzTakhfif) && Double.parseDouble(_item.FldFeeBadAzTakhfif)>0) {
 _fee = Double.parseDouble(_item.FldFeeBadAzTakhfif);
 }
-mostCurrent._clv1._addtextitem((Object)(_item.FldN_Kala+Common.CRLF+_item.FldTedadJoz+" "+_item.FldN_Vahed+" - "+_item.FldTedadKol+" "+_item.FldN_Vahed_Kol+Common.CRLF+Common.NumberFormat2((Double.parseDouble(_item.FldTedadJoz)+Double.parseDouble(_item.FldTedadKol)*Double.parseDouble(_item.FldTedadKarton))*_fee,0,0,0,Common.True)+" "+mcode._poolvalue),(Object)(_item));
+mostCurrent._clv1._addtextitem((Object)(_item.FldN_Kala+Common.CRLF+_item.FldTedadJoz+" "+_item.FldN_Vahed+" - "+_item.FldTedadKol+" "+_item.FldN_Vahed_Kol+Common.CRLF+Common.NumberFormat2((Double.parseDouble(_item.FldTedadJoz)+Double.parseDouble(_item.FldTedadKol)*Double.parseDouble(_item.FldTedadKarton))*_fee,0,0,0,Common.True)+" "+mcode._vahedpool),(Object)(_item));
 }
-mostCurrent._clv1._addtextitem((Object)("\u062c\u0645\u0639 \u06a9\u0644 : "+Common.NumberFormat2(BA.ObjectToNumber(_total),0,0,0,Common.True)+" "+mcode._poolvalue),(Object)(""));
+mostCurrent._clv1._addtextitem((Object)("\u062c\u0645\u0639 \u06a9\u0644 : "+Common.NumberFormat2(BA.ObjectToNumber(_total),0,0,0,Common.True)+" "+mcode._vahedpool),(Object)(""));
 return "";
 }
 }

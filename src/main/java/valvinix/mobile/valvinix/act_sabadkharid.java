@@ -53,11 +53,11 @@ _fee = Double.parseDouble(_cursor1.GetString("FldFeeBadAzTakhfif"));
 }
 _sum = (Double.parseDouble(_cursor1.GetString("FldTedadJoz"))+Double.parseDouble(_cursor1.GetString("FldTedadKol"))*Double.parseDouble(_cursor1.GetString("FldTedadKarton")))*_fee;
 _total = (long) (_total+_sum);
-mostCurrent._clv1._addtextitem((Object)(_cursor1.GetString("FldN_Kala")+Common.CRLF+_cursor1.GetString("FldTedadJoz")+" "+_cursor1.GetString("FldN_Vahed")+" - "+_cursor1.GetString("FldTedadKol")+" "+_cursor1.GetString("FldN_Vahed_Kol")+Common.CRLF+Common.NumberFormat2(_sum,0,0,0,Common.True)+" "+mcode._poolvalue),(Object)(_cursor1.GetString("FldC_Kala")));
+mostCurrent._clv1._addtextitem((Object)(_cursor1.GetString("FldN_Kala")+Common.CRLF+_cursor1.GetString("FldTedadJoz")+" "+_cursor1.GetString("FldN_Vahed")+" - "+_cursor1.GetString("FldTedadKol")+" "+_cursor1.GetString("FldN_Vahed_Kol")+Common.CRLF+Common.NumberFormat2(_sum,0,0,0,Common.True)+" "+mcode._vahedpool),(Object)(_cursor1.GetString("FldC_Kala")));
 }
 // The total is what the order is sent with (service_conection._sendfaktorjson).
-mcode._counter = _total;
-mostCurrent._lbl_total.setText(BA.ObjectToCharSequence("\u062c\u0645\u0639 \u06a9\u0644 : "+Common.NumberFormat2(_total,0,0,0,Common.True)+" "+mcode._poolvalue));
+mcode._mablaghkol = _total;
+mostCurrent._lbl_total.setText(BA.ObjectToCharSequence("\u062c\u0645\u0639 \u06a9\u0644 : "+Common.NumberFormat2(_total,0,0,0,Common.True)+" "+mcode._vahedpool));
 mostCurrent._toppanel._refresh();
 return "";
 }

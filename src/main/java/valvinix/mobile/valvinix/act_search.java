@@ -54,10 +54,10 @@ public static String  _createlistview() throws Exception{
 int _i = 0;
 cls_recsearchitem _rec = null;
 mostCurrent._clv1._clear();
-for (_i = 0; _i <= mcode._sliderlist.getSize()-1; _i++) {
+for (_i = 0; _i <= mcode._kalalist.getSize()-1; _i++) {
 _rec = new cls_recsearchitem();
 _rec._initialize(mostCurrent.activityBA);
-_rec._show_data((mcode._adapterlistkala)(mcode._sliderlist.Get(_i)));
+_rec._show_data((mcode._adapterlistkala)(mcode._kalalist.Get(_i)));
 mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_rec._getpanel().getObject()))),(Object)(_rec));
 mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_rec._getbkheight());
 }

@@ -47,7 +47,7 @@ return "";
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
-// One row per branch of factorlist: its name and address.
+// One row per branch of shobelist: its name and address.
 public static String  _showshobe() throws Exception{
 mcode._adapterlistshobe _item = null;
 PanelWrapper _p = null;
@@ -55,10 +55,10 @@ int _i = 0;
 mostCurrent._clv1._clear();
 {
 final int step3 = 1;
-final int limit3 = (int) (mcode._factorlist.getSize()-1);
+final int limit3 = (int) (mcode._shobelist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-_item = (mcode._adapterlistshobe)(mcode._factorlist.Get(_i));
+_item = (mcode._adapterlistshobe)(mcode._shobelist.Get(_i));
 _p = new PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
 _p.SetLayout((int) (0),(int) (0),mostCurrent._clv1._asview().getWidth(),Common.DipToCurrent((int) (70)));

@@ -32,8 +32,8 @@ mostCurrent._toppanel._getbodypanel().LoadLayout("L_SelPayment",mostCurrent.acti
 return "";
 }
 public static String  _activity_resume() throws Exception{
-// mcode._counter holds the basket total that act_sabadkharid computed.
-mostCurrent._lbl_total.setText(BA.ObjectToCharSequence("\u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u067e\u0631\u062f\u0627\u062e\u062a : "+Common.NumberFormat2(mcode._counter,0,0,0,Common.True)+" "+mcode._poolvalue));
+// mcode._mablaghkol holds the basket total that act_sabadkharid computed.
+mostCurrent._lbl_total.setText(BA.ObjectToCharSequence("\u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u067e\u0631\u062f\u0627\u062e\u062a : "+Common.NumberFormat2(mcode._mablaghkol,0,0,0,Common.True)+" "+mcode._vahedpool));
 mostCurrent._toppanel._refresh();
 return "";
 }

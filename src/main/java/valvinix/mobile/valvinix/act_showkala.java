@@ -83,7 +83,7 @@ public valvinix.mobile.valvinix.mycode _mycode = null;
 public valvinix.mobile.valvinix.payment _payment = null;
 public valvinix.mobile.valvinix.service_conection _service_conection = null;
 public valvinix.mobile.valvinix.starter _starter = null;
-public valvinix.mobile.valvinix.httputils2service _httputilsservice = null;
+public valvinix.mobile.valvinix.httputils2service _httputils2service = null;
 
 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -859,7 +859,7 @@ mostCurrent._toppanel._refresh();
 return "";
 }
 /**
- * This appends one list item per entry in mcode's searchlist, then a footer. When the list is
+ * This appends one list item per entry in mcode's commentlist, then a footer. When the list is
  * empty, the limit is -1, so only the footer is added. Each item is resized using the last index,
  * so the order of the calls matters.
  */
@@ -869,12 +869,12 @@ int _i = 0;
 cls_showkala5 _bkfooter = null;
 {
 final int step3 = 1;
-final int limit3 = (int) (mostCurrent._mcode._searchlist.getSize()-1);
+final int limit3 = (int) (mostCurrent._mcode._commentlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _comment = new cls_showkala2();
 // Each searchlist entry must be an _adapterlistcomments, or this cast throws.
-_comment._initialize(mostCurrent.activityBA,(mcode._adapterlistcomments)(mostCurrent._mcode._searchlist.Get(_i)));
+_comment._initialize(mostCurrent.activityBA,(mcode._adapterlistcomments)(mostCurrent._mcode._commentlist.Get(_i)));
 mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_comment._getpanel().getObject()))),(Object)(_comment));
 mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_comment._getpanelheight());
  }

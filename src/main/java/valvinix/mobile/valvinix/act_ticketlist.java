@@ -29,7 +29,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._toppanel._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),Common.True,Common.False,Common.True,BA.ObjectToString("تیکت های من"));
 mostCurrent._toppanel._getbodypanel().LoadLayout("L_TicketList",mostCurrent.activityBA);
-// The user's tickets come back in mcode's shobelist and the service then calls CreateListView.
+// The user's tickets come back in mcode's ticketlist and the service then calls CreateListView.
 Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetTicket");
 return "";
 }
@@ -41,7 +41,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 /**
- * One cls_recmyticket row per ticket of shobelist, in the server's order (newest first), each
+ * One cls_recmyticket row per ticket of ticketlist, in the server's order (newest first), each
  * item as tall as its row after show_data.
  */
 public static String  _createlistview() throws Exception{
@@ -50,12 +50,12 @@ int _i = 0;
 mostCurrent._clv1._clear();
 {
 final int step3 = 1;
-final int limit3 = (int) (mcode._shobelist.getSize()-1);
+final int limit3 = (int) (mcode._ticketlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _row = new cls_recmyticket();
 _row._initialize(mostCurrent.activityBA);
-_row._show_data((mcode._adapterlistticket)(mcode._shobelist.Get(_i)));
+_row._show_data((mcode._adapterlistticket)(mcode._ticketlist.Get(_i)));
 mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_row._getbkpanel().getObject()))),(Object)(_row));
 mostCurrent._clv1._resizeitem((int) (mostCurrent._clv1._getsize()-1),_row._getbkheightwithmargin());
  }

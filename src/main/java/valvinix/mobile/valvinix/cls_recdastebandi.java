@@ -62,7 +62,7 @@ public class cls_recdastebandi extends B4AClass.ImplB4AClass implements BA.SubDe
     public valvinix.mobile.valvinix.payment _payment = null;
     public valvinix.mobile.valvinix.service_conection _service_conection = null;
     public valvinix.mobile.valvinix.starter _starter = null;
-    public valvinix.mobile.valvinix.httputils2service _httputilsservice = null;
+    public valvinix.mobile.valvinix.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 _layoutpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _groupitem = new valvinix.mobile.valvinix.mcode._adapterlistgroohkala();

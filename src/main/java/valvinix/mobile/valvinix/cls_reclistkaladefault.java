@@ -185,7 +185,7 @@ long _darsad = 0L;
 try { 
 // Fields are filled in order, so a parse failure further down leaves the earlier labels set and
 // the later ones unchanged.
-_lblvahedpool.setText(BA.ObjectToCharSequence(mcode._poolvalue));
+_lblvahedpool.setText(BA.ObjectToCharSequence(mcode._vahedpool));
 // Stored here for the click handlers. If the exception happens before this line, the catch logs
 // the previous item's name.
 _currentitem = _kala;

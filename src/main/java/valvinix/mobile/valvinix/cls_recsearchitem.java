@@ -188,7 +188,7 @@ return "";
 public String  _show_data(valvinix.mobile.valvinix.mcode._adapterlistkala _item) throws Exception{
 long _darsad = 0L;
 try {
-_lblvahedpool.setText(BA.ObjectToCharSequence(mcode._poolvalue));
+_lblvahedpool.setText(BA.ObjectToCharSequence(mcode._vahedpool));
 _adapteritem = _item;
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_Kala));
 // A discounted price above 0 switches the row to show the new price, the struck-through old price

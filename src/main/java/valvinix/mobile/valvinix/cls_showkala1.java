@@ -143,7 +143,7 @@ _pb.Initialize(ba,_adapter,"pb");
 // negative width and height.
 _pnlslider.AddView((android.view.View)(_pb.getObject()),(int) (2),(int) (2),(int) (_pnlslider.getWidth()-4),(int) (_pnlslider.getHeight()-4));
 try {
-_lblvahedpool.setText(BA.ObjectToCharSequence(valvinix.mobile.valvinix.mcode._poolvalue));
+_lblvahedpool.setText(BA.ObjectToCharSequence(valvinix.mobile.valvinix.mcode._vahedpool));
 _lbl_kalaname.setText(BA.ObjectToCharSequence(_kaladata.FldN_Kala));
 // Every Double.parseDouble here throws on an empty or non-numeric field. The catch below then logs
 // the item name and the error, and the labels set before the failure keep their new text while

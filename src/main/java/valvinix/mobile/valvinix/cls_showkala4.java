@@ -269,7 +269,7 @@ _lblshowvahedpool.setTextColor((int) (Double.parseDouble(_mcode._setting.ButtonT
 // sits outside the try block, so a database or parse failure propagates to the caller.
 _loadkala();
 try {
-_lblshowvahedpool.setText(BA.ObjectToCharSequence("قیمت کل "+"\""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_mcode._poolvalue))+"\""));
+_lblshowvahedpool.setText(BA.ObjectToCharSequence("قیمت کل "+"\""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_mcode._vahedpool))+"\""));
 _lbl_codekala.setText(BA.ObjectToCharSequence(kalaItem.FldACode_C));
 _lbl_tedaddarkarton.setText(BA.ObjectToCharSequence(kalaItem.FldTedadKarton));
 _lbl_mojodi.setText(BA.ObjectToCharSequence(kalaItem.FldMande));

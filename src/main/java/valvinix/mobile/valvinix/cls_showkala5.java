@@ -63,7 +63,7 @@ public valvinix.mobile.valvinix.mycode _mycode = null;
 public valvinix.mobile.valvinix.payment _payment = null;
 public valvinix.mobile.valvinix.service_conection _service_conection = null;
 public valvinix.mobile.valvinix.starter _starter = null;
-public valvinix.mobile.valvinix.httputils2service _httpjob = null;
+public valvinix.mobile.valvinix.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 _pnlroot = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_bk = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -149,7 +149,7 @@ return;
 
 case 4:
 this.state = 13;
-if ((parent._mcode._tempname).equals("Register")) { 
+if ((parent._mcode._register).equals("Register")) { 
 this.state = 6;
 }else {
 this.state = 12;

@@ -60,7 +60,7 @@ public valvinix.mobile.valvinix.mycode _mycode = null;
 public valvinix.mobile.valvinix.payment _payment = null;
 public valvinix.mobile.valvinix.service_conection _service_conection = null;
 public valvinix.mobile.valvinix.starter _starter = null;
-public valvinix.mobile.valvinix.httputils2service _httpjob = null;
+public valvinix.mobile.valvinix.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 _pnlroot = new anywheresoftware.b4a.objects.PanelWrapper();
 _listview = new wir.hitex.recycler.Hitex_LayoutView();

@@ -341,7 +341,7 @@ _typefee = " (بدهکار) ";
 _str = "";
 // Grouping on, no decimals; for example 1250000 is shown as 1,250,000 followed by the currency
 // name and the mark.
-_str = anywheresoftware.b4a.keywords.Common.NumberFormat(_fee,(int) (0),(int) (3))+" "+valvinix.mobile.valvinix.mcode._poolvalue+" "+_typefee;
+_str = anywheresoftware.b4a.keywords.Common.NumberFormat(_fee,(int) (0),(int) (3))+" "+valvinix.mobile.valvinix.mcode._vahedpool+" "+_typefee;
 _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence("مانده حساب : "+_str));
  }else {
 _lbl_username.setText(BA.ObjectToCharSequence(""));

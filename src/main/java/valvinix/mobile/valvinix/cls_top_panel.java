@@ -62,7 +62,7 @@ public b4a.example.dateutils _dateutils = null;
 public valvinix.mobile.valvinix.main _main = null;
 public valvinix.mobile.valvinix.act_search _act_search = null;
 public valvinix.mobile.valvinix.act_home _act_home = null;
-public valvinix.mobile.valvinix.mcode _appcode = null;
+public valvinix.mobile.valvinix.mcode _mcode = null;
 public valvinix.mobile.valvinix.act_regmobile _act_regmobile = null;
 public valvinix.mobile.valvinix.act_camera _act_camera = null;
 public valvinix.mobile.valvinix.act_dastebandi _act_dastebandi = null;
@@ -92,7 +92,7 @@ public valvinix.mobile.valvinix.mycode _mycode = null;
 public valvinix.mobile.valvinix.payment _payment = null;
 public valvinix.mobile.valvinix.service_conection _service_conection = null;
 public valvinix.mobile.valvinix.starter _starter = null;
-public valvinix.mobile.valvinix.httputils2service _httputilsservice = null;
+public valvinix.mobile.valvinix.httputils2service _httputils2service = null;
 public String  _addviewtobody(anywheresoftware.b4a.objects.ConcreteViewWrapper _v) throws Exception{
 // The view is placed at the body's origin and given the body's size as it is at the time of this
 // call, so later body resizing does not resize views added earlier.
@@ -118,9 +118,9 @@ return "";
 public String  _button1_click() throws Exception{
 SQL.CursorWrapper _recalc = null;
 // For a user who is not registered, nothing opens and no message is shown here.
-if (_appcode._checkregistered(ba)) { 
+if (_mcode._checkregistered(ba)) { 
 _recalc = new SQL.CursorWrapper();
-_recalc = _appcode._querycursor(ba,"Select * From TblSabad");
+_recalc = _mcode._querycursor(ba,"Select * From TblSabad");
  // open the basket only when it has items
 if (_recalc.getRowCount()>0) { 
 __c.StartActivity(ba,(Object)(_act_sabadkharid.getObject()));
@@ -137,14 +137,14 @@ return "";
 }
 public String  _button3_click() throws Exception{
 // Orders open only for registered users. Otherwise the tap does nothing here.
-if (_appcode._checkregistered(ba)) { 
+if (_mcode._checkregistered(ba)) { 
 __c.StartActivity(ba,(Object)(_act_mysefaresh.getObject()));
  };
 return "";
 }
 public String  _button4_click() throws Exception{
 // The ticket list opens only for registered users.
-if (_appcode._checkregistered(ba)) { 
+if (_mcode._checkregistered(ba)) { 
 __c.StartActivity(ba,(Object)(_act_ticketlist.getObject()));
  };
 return "";
@@ -218,10 +218,10 @@ _slidingmenu.getMenu().LoadLayout("mainmenulyr",ba);
 _slidingmenu.setMode(_slidingmenu.RIGHT);
 // The value is 33 percent of the current screen width.
 _slidingmenu.setBehindOffset(__c.PerXToCurrent((float) (33),ba));
-_label1.setText(BA.ObjectToCharSequence(_appcode._setting.MenuTitle1));
-_label2.setText(BA.ObjectToCharSequence(_appcode._setting.MenuTitle2));
-_label3.setText(BA.ObjectToCharSequence(_appcode._setting.MenuTitle3));
-_pnlmenu.setColor(_appcode._setting.MenuBackColor);
+_label1.setText(BA.ObjectToCharSequence(_mcode._setting.MenuTitle1));
+_label2.setText(BA.ObjectToCharSequence(_mcode._setting.MenuTitle2));
+_label3.setText(BA.ObjectToCharSequence(_mcode._setting.MenuTitle3));
+_pnlmenu.setColor(_mcode._setting.MenuBackColor);
 // The submenu is built from the menu panel width as it is at this moment. That is why mainmenulyr
 // must already be loaded before this call.
 _submenu._initialize(ba,this,_pnlmenu.getWidth());
@@ -238,26 +238,26 @@ _rootpanel.SetLayout((int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c
 // settings further down read views created by that layout.
 _a.AddView((android.view.View)(_rootpanel.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 _rootpanel.LoadLayout("L_Body",ba);
-_pnl_top.setColor(_appcode._setting.TopPanelBackColor);
-_pnl_bottom.setColor(_appcode._setting.TopPanelBackColor);
-_btn_back.setTextColor(_appcode._setting.TopPanelTextColor);
-_btn_menu.setTextColor(_appcode._setting.TopPanelTextColor);
-_btn_search.setTextColor(_appcode._setting.TopPanelTextColor);
-_lblsearchtxt.setTextColor(_appcode._setting.TopPanelTextColor);
-_lbl_backtxt.setTextColor(_appcode._setting.TopPanelTextColor);
-_lbl_mnutext.setTextColor(_appcode._setting.TopPanelTextColor);
-_label1.setTextColor(_appcode._setting.BottomTextColor);
-_label2.setTextColor(_appcode._setting.BottomTextColor);
-_label3.setTextColor(_appcode._setting.BottomTextColor);
-_label4.setTextColor(_appcode._setting.BottomTextColor);
-_label5.setTextColor(_appcode._setting.BottomTextColor);
-_label6.setTextColor(_appcode._setting.BottomTextColor);
-_button1.setTextColor(_appcode._setting.BottomTextColor);
-_button2.setTextColor(_appcode._setting.BottomTextColor);
-_button3.setTextColor(_appcode._setting.BottomTextColor);
-_button4.setTextColor(_appcode._setting.BottomTextColor);
-_button5.setTextColor(_appcode._setting.BottomTextColor);
-_button6.setTextColor(_appcode._setting.BottomTextColor);
+_pnl_top.setColor(_mcode._setting.TopPanelBackColor);
+_pnl_bottom.setColor(_mcode._setting.TopPanelBackColor);
+_btn_back.setTextColor(_mcode._setting.TopPanelTextColor);
+_btn_menu.setTextColor(_mcode._setting.TopPanelTextColor);
+_btn_search.setTextColor(_mcode._setting.TopPanelTextColor);
+_lblsearchtxt.setTextColor(_mcode._setting.TopPanelTextColor);
+_lbl_backtxt.setTextColor(_mcode._setting.TopPanelTextColor);
+_lbl_mnutext.setTextColor(_mcode._setting.TopPanelTextColor);
+_label1.setTextColor(_mcode._setting.BottomTextColor);
+_label2.setTextColor(_mcode._setting.BottomTextColor);
+_label3.setTextColor(_mcode._setting.BottomTextColor);
+_label4.setTextColor(_mcode._setting.BottomTextColor);
+_label5.setTextColor(_mcode._setting.BottomTextColor);
+_label6.setTextColor(_mcode._setting.BottomTextColor);
+_button1.setTextColor(_mcode._setting.BottomTextColor);
+_button2.setTextColor(_mcode._setting.BottomTextColor);
+_button3.setTextColor(_mcode._setting.BottomTextColor);
+_button4.setTextColor(_mcode._setting.BottomTextColor);
+_button5.setTextColor(_mcode._setting.BottomTextColor);
+_button6.setTextColor(_mcode._setting.BottomTextColor);
 _lbl_title.setText(BA.ObjectToCharSequence(_title));
  // a title makes the top panel taller; the body fills what is left
 if (_title.length()>0) { 
@@ -300,7 +300,7 @@ _btn_search.setVisible(__c.False);
 _lblsearchtxt.setVisible(__c.False);
  };
 // The same top color is passed on to shared code after all local views are styled.
-_mycode._setstatusbarcolor(ba,_appcode._setting.TopPanelBackColor);
+_mycode._setstatusbarcolor(ba,_mcode._setting.TopPanelBackColor);
 return "";
 }
 /**
@@ -321,7 +321,7 @@ return "";
 public String  _refresh() throws Exception{
 SQL.CursorWrapper _recalc = null;
 _recalc = new SQL.CursorWrapper();
-_recalc = _appcode._querycursor(ba,"Select * From TblSabad");
+_recalc = _mcode._querycursor(ba,"Select * From TblSabad");
  // badge shows the number of basket rows
 if (_recalc.getRowCount()>0) { 
 _lbl_vsabad.setVisible(__c.True);

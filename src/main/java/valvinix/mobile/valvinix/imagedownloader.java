@@ -165,10 +165,10 @@ public valvinix.mobile.valvinix.act_tamas _act_tamas = null;
 public valvinix.mobile.valvinix.act_ticketlist _act_ticketlist = null;
 public valvinix.mobile.valvinix.act_ticketsend _act_ticketsend = null;
 public valvinix.mobile.valvinix.mycode _mycode = null;
-public valvinix.mobile.valvinix.payment _paymentmodule = null;
+public valvinix.mobile.valvinix.payment _payment = null;
 public valvinix.mobile.valvinix.service_conection _service_conection = null;
 public valvinix.mobile.valvinix.starter _starter = null;
-public valvinix.mobile.valvinix.httputils2service _httputilsservice = null;
+public valvinix.mobile.valvinix.httputils2service _httputils2service = null;
 public static String  _download(anywheresoftware.b4a.objects.collections.Map _list) throws Exception{
 int _ii = 0;
 String _imagename = "";

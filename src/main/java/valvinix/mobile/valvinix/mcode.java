@@ -29,18 +29,18 @@ public class mcode {
 	public static stringfunctions _sf = null;
 	public static JSONParser _jsonparser = null;
 	public static _setting_ _setting = null;
-	public static List _kalalist = null;
-	public static List _grohkalalist = null;
 	public static List _sliderlist = null;
+	public static List _grohkalalist = null;
+	public static List _kalalist = null;
 	public static List _basketlist = null;
+	public static List _factorlist = null;
+	public static List _addresslist = null;
 	public static List _orderlist = null;
+	public static List _searchlist = null;
 	public static List _ticketlist = null;
 	public static List _notiflist = null;
 	public static List _commentlist = null;
 	public static List _shobelist = null;
-	public static List _addresslist = null;
-	public static List _searchlist = null;
-	public static List _factorlist = null;
 	public static List _paylist = null;
 	public static int _pnltoppanelcolor = 0;
 	public static int _pnltoppanelcolorforeigntext = 0;
@@ -58,15 +58,15 @@ public class mcode {
 	public static String _n_groohkala = "";
 	public static String _tempcode = "";
 	public static String _temptext = "";
-	public static String _tempvalue = "";
-	public static String _tempname = "";
+	public static String _mobile = "";
+	public static String _register = "";
 	public static String _username = "";
 	public static String _overstocksaleflag = "";
 	public static String _saleflag = "";
-	public static String _poolvalue = "";
+	public static String _vahedpool = "";
 	public static long _accountvaluenum = 0L;
-	public static String[] _pairarray = null;
-	public static long _counter = 0L;
+	public static String[] _nameaddress = null;
+	public static long _mablaghkol = 0L;
 	public static boolean _startupflag = false;
 	public static String _educationlink = "";
 	public static String _dounit = "";
@@ -246,22 +246,18 @@ _db = new anywheresoftware.b4a.sql.SQL();
 _sf = new adr.stringfunctions.stringfunctions();
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _setting = new _setting_();
-_kalalist = new anywheresoftware.b4a.objects.collections.List();
-_grohkalalist = new anywheresoftware.b4a.objects.collections.List();
 _sliderlist = new anywheresoftware.b4a.objects.collections.List();
+_grohkalalist = new anywheresoftware.b4a.objects.collections.List();
+_kalalist = new anywheresoftware.b4a.objects.collections.List();
 _basketlist = new anywheresoftware.b4a.objects.collections.List();
+_factorlist = new anywheresoftware.b4a.objects.collections.List();
+_addresslist = new anywheresoftware.b4a.objects.collections.List();
 _orderlist = new anywheresoftware.b4a.objects.collections.List();
+_searchlist = new anywheresoftware.b4a.objects.collections.List();
 _ticketlist = new anywheresoftware.b4a.objects.collections.List();
 _notiflist = new anywheresoftware.b4a.objects.collections.List();
 _commentlist = new anywheresoftware.b4a.objects.collections.List();
 _shobelist = new anywheresoftware.b4a.objects.collections.List();
-_addresslist = new anywheresoftware.b4a.objects.collections.List();
-_searchlist = new anywheresoftware.b4a.objects.collections.List();
-// Every database file keeps its own version of these columns. Each block checks one marker column.
-// If the marker is missing, the block adds that column and the ones released with it, so the
-// marker must stay the first column each block adds. If a column is added without its marker, the
-// next start runs the ALTERs again and they fail on the duplicate column.
-_factorlist = new anywheresoftware.b4a.objects.collections.List();
 _paylist = new anywheresoftware.b4a.objects.collections.List();
 _pnltoppanelcolor = Colors.RGB((int) (255),(int) (255),(int) (255));
 _pnltoppanelcolorforeigntext = -16777216;
@@ -279,17 +275,17 @@ _c_s_groohkala = "";
 _n_groohkala = "";
 _tempcode = "";
 _temptext = "";
-_tempvalue = "";
-_tempname = "";
+_mobile = "";
+_register = "";
 _username = "";
 _overstocksaleflag = "";
 _saleflag = "";
-_poolvalue = "";
+_vahedpool = "";
 _accountvaluenum = 0L;
-// Holds exactly two empty entries, ready for a key and value pair.
-_pairarray = new String[(int) (2)];
-java.util.Arrays.fill(_pairarray,"");
-_counter = 0L;
+// The name and address that the server sends back for a known mobile.
+_nameaddress = new String[(int) (2)];
+java.util.Arrays.fill(_nameaddress,"");
+_mablaghkol = 0L;
 _startupflag = true;
 _educationlink = "";
 _dounit = "";
@@ -378,10 +374,10 @@ parent._setting.FtpURL = "ftp.host.example";
 parent._setting.FtpUserName = "ftp_user";
 parent._setting.FtpPW = "YOUR_FTP_PASSWORD";
 parent._grohkalalist.Initialize();
-parent._searchlist.Initialize();
-parent._shobelist.Initialize();
-parent._addresslist.Initialize();
-parent._sliderlist.Initialize();
+parent._commentlist.Initialize();
+parent._ticketlist.Initialize();
+parent._notiflist.Initialize();
+parent._kalalist.Initialize();
 // processBA is preferred when it exists, so the string helper is tied to the process rather than
 // to a single activity.
 parent._sf._initialize(_ba.processBA == null ? _ba : _ba.processBA);
@@ -463,12 +459,12 @@ this.state = 14;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor = _querycursor(_ba,"Select * From TblSetting");
 _cursor.setPosition((int) (0));
-parent._tempvalue = _cursor.GetString("FldMob");
-parent._tempname = _cursor.GetString("FldRegister");
+parent._mobile = _cursor.GetString("FldMob");
+parent._register = _cursor.GetString("FldRegister");
 parent._username = _cursor.GetString("FldName");
 parent._overstocksaleflag = _cursor.GetString("fldP_ForooshBishAzMojoodi");
 parent._saleflag = _cursor.GetString("fldS_Foroosh");
-parent._poolvalue = _cursor.GetString("fldV_Pool");
+parent._vahedpool = _cursor.GetString("fldV_Pool");
 if (true) break;
 
 case 14:
@@ -566,11 +562,11 @@ if (_cursor.getRowCount()==0) {
 _cursor.Close();
 return "";};
 _cursor.setPosition((int) (0));
-_tempvalue = _cursor.GetString("FldMob");
-_tempname = _cursor.GetString("FldRegister");
+_mobile = _cursor.GetString("FldMob");
+_register = _cursor.GetString("FldRegister");
 _overstocksaleflag = _cursor.GetString("fldP_ForooshBishAzMojoodi");
 _saleflag = _cursor.GetString("fldS_Foroosh");
-_poolvalue = _cursor.GetString("fldV_Pool");
+_vahedpool = _cursor.GetString("fldV_Pool");
 if ((_cursor.GetString("FldV_Hesab")).equals("null") == false) { 
 try {
 _accountvaluenum = (long) (Double.parseDouble(_cursor.GetString("FldV_Hesab")));
@@ -611,6 +607,10 @@ _db.ExecNonQuery(_sql);
 return "";
 }
 // Adds the columns that older database files are missing and fills them with defaults.
+// Every database file keeps its own version of these columns. Each block checks one marker column.
+// If the marker is missing, the block adds that column and the ones released with it, so the
+// marker must stay the first column each block adds. If a column is added without its marker, the
+// next start runs the ALTERs again and they fail on the duplicate column.
 public static String  _upgradedatabase(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 int _i = 0;

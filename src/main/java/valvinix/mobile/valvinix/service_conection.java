@@ -129,7 +129,7 @@ public b4a.example.dateutils _dateutils = null;
 public valvinix.mobile.valvinix.main _main = null;
 public valvinix.mobile.valvinix.act_search _act_search = null;
 public valvinix.mobile.valvinix.act_home _act_home = null;
-public valvinix.mobile.valvinix.mcode _appmodule = null;
+public valvinix.mobile.valvinix.mcode _mcode = null;
 public valvinix.mobile.valvinix.act_regmobile _act_regmobile = null;
 public valvinix.mobile.valvinix.act_camera _act_camera = null;
 public valvinix.mobile.valvinix.act_dastebandi _act_dastebandi = null;
@@ -162,54 +162,54 @@ public valvinix.mobile.valvinix.httputils2service _httputils2service = null;
 
 public static String  _getcomments(String _articlecode) throws Exception{
 _jobhttp._jobname = "GetComments";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * from TblComments Where ArticleCode='"+_articlecode+"'&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * from TblComments Where ArticleCode='"+_articlecode+"'&Code="+mostCurrent._mcode._setting.CodeShobe+"&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 public static String  _getkala(String _query) throws Exception{
 _jobhttp._jobname = "GetKala";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query="+_query+"&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid","Query="+_query+"&Code="+mostCurrent._mcode._setting.CodeShobe+"&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 public static String  _getkalasearch(String _query) throws Exception{
 _jobhttp._jobname = "GetKalaSearch";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_query,"UTF8")+"&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid","Query="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_query,"UTF8")+"&Code="+mostCurrent._mcode._setting.CodeShobe+"&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 public static String  _getnotif() throws Exception{
 _jobhttp._jobname = "GetNotif";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * From TblNotif Where FldShow = 'True' ORDER BY FldDate DESC, FldTime DESC&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * From TblNotif Where FldShow = 'True' ORDER BY FldDate DESC, FldTime DESC&Code="+mostCurrent._mcode._setting.CodeShobe+"&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 public static String  _getsefaresh() throws Exception{
 _jobhttp._jobname = "GetSefaresh";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal,max(FldTakhfifKala) as FldTakhfifKala, max(FldTakhfifRiali) as FldTakhfifRiali, max(FldTakhfifVizhe) as FldTakhfifVizhe FROM TblFaktor WHERE  (FldMobile =  '"+mostCurrent._appmodule._tempvalue+"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal order by FldShomareFaktor desc&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid","Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal,max(FldTakhfifKala) as FldTakhfifKala, max(FldTakhfifRiali) as FldTakhfifRiali, max(FldTakhfifVizhe) as FldTakhfifVizhe FROM TblFaktor WHERE  (FldMobile =  '"+mostCurrent._mcode._mobile+"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal order by FldShomareFaktor desc&Code="+mostCurrent._mcode._setting.CodeShobe+"&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 public static String  _getsefareshriz(String _shomarefaktor) throws Exception{
 String _query = "";
 _jobhttp._jobname = "GetSefareshRiz";
-_query = "Query=SELECT        dbo.TblFaktor.FldID, dbo.TblFaktor.FldC_Visitor, dbo.TblFaktor.FldC_Ashkhas, dbo.TblFaktor.FldShomareFaktor, dbo.TblFaktor.FldMobile, dbo.TblFaktor.FldC_Kala, dbo.TblFaktor.FldN_Kala, dbo.TblFaktor.FldC_M_GroohKala,\n                         dbo.TblFaktor.FldC_S_GroohKala, dbo.TblFaktor.FldFee, dbo.TblFaktor.FldFeeBadAzTakhfif, dbo.TblFaktor.FldTakhfifKala, dbo.TblFaktor.FldTakhfifRiali, dbo.TblFaktor.FldTakhfifVizhe, dbo.TblFaktor.FldN_Vahed, \n                         dbo.TblFaktor.FldN_Vahed_Kol, dbo.TblFaktor.FldTedad, dbo.TblFaktor.FldTedadKol, dbo.TblFaktor.FldTedadKarton, dbo.TblFaktor.FldTotalFaktor, dbo.TblFaktor.FldTozihat, dbo.TblFaktor.FldTozihFaktor, \n                         dbo.TblFaktor.FldC_Tasvie, dbo.TblFaktor.FldAddress, dbo.TblFaktor.FldLat, dbo.TblFaktor.FldLon, dbo.TblFaktor.FldDate, dbo.TblFaktor.FldTime, dbo.TblFaktor.FldSignatureBitmapString, dbo.TblFaktor.FldPayId, \n                         dbo.TblFaktor.FldVaziat, dbo.TblFaktor.synced, dbo.TblFaktor.WTozihatErsal, dbo.TblFaktor.WSendFrom, dbo.TblKala.FldLink\nFROM            dbo.TblFaktor INNER JOIN\n                         dbo.TblKala ON dbo.TblFaktor.FldC_Kala = dbo.TblKala.FldC_Kala\nWHERE        (dbo.TblFaktor.FldShomareFaktor = '"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_shomarefaktor))+"') &Code="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(mostCurrent._appmodule._setting.CodeShobe));
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid",_query+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_query = "Query=SELECT        dbo.TblFaktor.FldID, dbo.TblFaktor.FldC_Visitor, dbo.TblFaktor.FldC_Ashkhas, dbo.TblFaktor.FldShomareFaktor, dbo.TblFaktor.FldMobile, dbo.TblFaktor.FldC_Kala, dbo.TblFaktor.FldN_Kala, dbo.TblFaktor.FldC_M_GroohKala,\n                         dbo.TblFaktor.FldC_S_GroohKala, dbo.TblFaktor.FldFee, dbo.TblFaktor.FldFeeBadAzTakhfif, dbo.TblFaktor.FldTakhfifKala, dbo.TblFaktor.FldTakhfifRiali, dbo.TblFaktor.FldTakhfifVizhe, dbo.TblFaktor.FldN_Vahed, \n                         dbo.TblFaktor.FldN_Vahed_Kol, dbo.TblFaktor.FldTedad, dbo.TblFaktor.FldTedadKol, dbo.TblFaktor.FldTedadKarton, dbo.TblFaktor.FldTotalFaktor, dbo.TblFaktor.FldTozihat, dbo.TblFaktor.FldTozihFaktor, \n                         dbo.TblFaktor.FldC_Tasvie, dbo.TblFaktor.FldAddress, dbo.TblFaktor.FldLat, dbo.TblFaktor.FldLon, dbo.TblFaktor.FldDate, dbo.TblFaktor.FldTime, dbo.TblFaktor.FldSignatureBitmapString, dbo.TblFaktor.FldPayId, \n                         dbo.TblFaktor.FldVaziat, dbo.TblFaktor.synced, dbo.TblFaktor.WTozihatErsal, dbo.TblFaktor.WSendFrom, dbo.TblKala.FldLink\nFROM            dbo.TblFaktor INNER JOIN\n                         dbo.TblKala ON dbo.TblFaktor.FldC_Kala = dbo.TblKala.FldC_Kala\nWHERE        (dbo.TblFaktor.FldShomareFaktor = '"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_shomarefaktor))+"') &Code="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(mostCurrent._mcode._setting.CodeShobe));
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid",_query+"&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 public static String  _getsetting() throws Exception{
 _jobhttp._jobname = "GetSetting";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * From TblSetting&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * From TblSetting&Code="+mostCurrent._mcode._setting.CodeShobe+"&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 public static String  _getshobe() throws Exception{
 _jobhttp._jobname = "GetShobe";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetShobe","Query=SELECT * FROM TblMain Where FldC_Shobe Like '"+mostCurrent._appmodule._setting.CodeMain+"%'&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetShobe","Query=SELECT * FROM TblMain Where FldC_Shobe Like '"+mostCurrent._mcode._setting.CodeMain+"%'&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 public static String  _getticket() throws Exception{
 _jobhttp._jobname = "GetTicket";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * From TblTicket Where FldMobile = '"+mostCurrent._appmodule._tempvalue+"' ORDER BY CAST(FldCode AS Int) DESC&Code="+mostCurrent._appmodule._setting.CodeShobe);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * From TblTicket Where FldMobile = '"+mostCurrent._mcode._mobile+"' ORDER BY CAST(FldCode AS Int) DESC&Code="+mostCurrent._mcode._setting.CodeShobe);
 return "";
 }
 public static String  _getvaziathesab() throws Exception{
 _jobhttp._jobname = "GetVaziatHesab";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * From TblMoshakhasat Where FldMob = '"+mostCurrent._appmodule._tempvalue+"'&Code="+mostCurrent._appmodule._setting.CodeShobe+"&apikey1="+mostCurrent._appmodule._setting.ApiKey);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/GetAndroid","Query=Select * From TblMoshakhasat Where FldMob = '"+mostCurrent._mcode._mobile+"'&Code="+mostCurrent._mcode._setting.CodeShobe+"&apikey1="+mostCurrent._mcode._setting.ApiKey);
 return "";
 }
 // Handles a finished request according to the job name set before it was sent.
@@ -229,18 +229,18 @@ _parseshobelist(_s);
  break; }
 case 1: {
 if ((_s).equals("No Result")) { 
-if ((mostCurrent._appmodule._tempcode).equals("Sabad")) { 
+if ((mostCurrent._mcode._tempcode).equals("Sabad")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u06cc\u0633\u062a \u06a9\u0627\u0644\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-mostCurrent._appmodule._sliderlist.Clear();
-mostCurrent._appmodule._basketlist = mostCurrent._appmodule._sliderlist;
-if ((mostCurrent._appmodule._tempcode).equals("Kala")) { 
-mostCurrent._appmodule._basketlist = mostCurrent._appmodule._sliderlist;
+mostCurrent._mcode._kalalist.Clear();
+mostCurrent._mcode._basketlist = mostCurrent._mcode._kalalist;
+if ((mostCurrent._mcode._tempcode).equals("Kala")) { 
+mostCurrent._mcode._basketlist = mostCurrent._mcode._kalalist;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_listkaladefault.getObject()),"CreateListView");
- }else if((mostCurrent._appmodule._tempcode).equals("Kala_listi")) { 
- }else if((mostCurrent._appmodule._tempcode).equals("Sabad")) { 
+ }else if((mostCurrent._mcode._tempcode).equals("Kala_listi")) { 
+ }else if((mostCurrent._mcode._tempcode).equals("Sabad")) { 
  };
  };
  }else {
@@ -251,9 +251,9 @@ case 2: {
 if (((_s).equals("No Result") || _s.contains("sample1396")) ) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u06cc\u0633\u062a \u06a9\u0627\u0644\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-mostCurrent._appmodule._sliderlist.Clear();
-mostCurrent._appmodule._basketlist = mostCurrent._appmodule._sliderlist;
-if ((mostCurrent._appmodule._tempcode).equals("Search")) { 
+mostCurrent._mcode._kalalist.Clear();
+mostCurrent._mcode._basketlist = mostCurrent._mcode._kalalist;
+if ((mostCurrent._mcode._tempcode).equals("Search")) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search.getObject()),"CreateListView");
  };
  }else {
@@ -289,20 +289,20 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_regcode.getObject()),"ErrorPage");
  }else {
 if ((_s).equals("Ok")) { 
-mostCurrent._appmodule._execsql(processBA,"Update TblSetting Set FldMob = '"+mostCurrent._appmodule._tempvalue+"'");
-mostCurrent._appmodule._load_setting(processBA);
+mostCurrent._mcode._execsql(processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode._mobile+"'");
+mostCurrent._mcode._load_setting(processBA);
 {
 final int step93 = 1;
-final int limit93 = (int) (mostCurrent._appmodule._pairarray.length-1);
+final int limit93 = (int) (mostCurrent._mcode._nameaddress.length-1);
 for (_i = (int) (0); (step93 > 0 && _i <= limit93) || (step93 < 0 && _i >= limit93); _i = ((int)(0 + _i + step93))) {
-mostCurrent._appmodule._pairarray[_i] = "";
+mostCurrent._mcode._nameaddress[_i] = "";
  }
 };
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_regcode.getObject()),"NextPage");
  }else {
-mostCurrent._appmodule._execsql(processBA,"Update TblSetting Set FldMob = '"+mostCurrent._appmodule._tempvalue+"'");
-mostCurrent._appmodule._load_setting(processBA);
-mostCurrent._appmodule._pairarray = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_s);
+mostCurrent._mcode._execsql(processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode._mobile+"'");
+mostCurrent._mcode._load_setting(processBA);
+mostCurrent._mcode._nameaddress = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_s);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_regcode.getObject()),"NextPage");
  };
  };
@@ -310,20 +310,20 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurre
 case 7: {
 if ((_s).equals("No Result") == false) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._appmodule._execsql(processBA,"Update TblSetting Set FldRegister = 'Register'");
-mostCurrent._appmodule._load_setting(processBA);
+mostCurrent._mcode._execsql(processBA,"Update TblSetting Set FldRegister = 'Register'");
+mostCurrent._mcode._load_setting(processBA);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_regusername.getObject()),"NextPage");
  };
  break; }
 case 8: {
 if ((_s).equals("Ok")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._appmodule._execsql(processBA,"Delete From TblSabad");
-mostCurrent._appmodule._counter = (long) (0);
+mostCurrent._mcode._execsql(processBA,"Delete From TblSabad");
+mostCurrent._mcode._mablaghkol = (long) (0);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_selpayment.getObject()),"NextPage");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0645\u06a9\u0627\u0646 \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634 \u0627\u06cc\u0646 \u06a9\u0627\u0644\u0627 \u0647\u0627 : "+_s+" \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f\n\u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._appmodule._execsql(processBA,"Delete From TblFaktor Where FldFee = 0");
+mostCurrent._mcode._execsql(processBA,"Delete From TblFaktor Where FldFee = 0");
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
  break; }
@@ -364,7 +364,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 case 15: {
 if ((_s).equals("No Result")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-mostCurrent._appmodule._searchlist.Clear();
+mostCurrent._mcode._commentlist.Clear();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_showkala.getObject()),"CreateListComments");
  }else {
 _parsecommentlist(_s);
@@ -386,9 +386,9 @@ valvinix.mobile.valvinix.mcode._adapterlistcomments _item = null;
 int _i = 0;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
-mostCurrent._appmodule._searchlist.Clear();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
+mostCurrent._mcode._commentlist.Clear();
 {
 final int step3 = 1;
 final int limit3 = (int) (_myarray.getSize()-1);
@@ -403,7 +403,7 @@ _item.Show = BA.ObjectToString(_m.Get((Object)("Show")));
 _item.CommentText = BA.ObjectToString(_m.Get((Object)("CommentText")));
 _item.Rate = BA.ObjectToString(_m.Get((Object)("Rate")));
 _item.ParentId = BA.ObjectToString(_m.Get((Object)("ParentId")));
-mostCurrent._appmodule._searchlist.Add((Object)(_item));
+mostCurrent._mcode._commentlist.Add((Object)(_item));
  }
 };
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_showkala.getObject()),"CreateListComments");
@@ -417,9 +417,9 @@ String[] _fldlink = null;
 int _i = 0;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
-mostCurrent._appmodule._sliderlist.Clear();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
+mostCurrent._mcode._kalalist.Clear();
 {
 final int step3 = 1;
 final int limit3 = (int) (_myarray.getSize()-1);
@@ -433,7 +433,7 @@ _item.FldN_Vahed_Kol = BA.ObjectToString(_m.Get((Object)("FldN_Vahed_Kol")));
 _item.FldN_Vahed = BA.ObjectToString(_m.Get((Object)("FldN_Vahed")));
 _item.FldMande = (int) (BA.ObjectToNumber(_m.Get((Object)("FldMande"))));
 _item.FldTedadKarton = (int) (BA.ObjectToNumber(_m.Get((Object)("FldTedadKarton"))));
-switch (BA.switchObjectToInt(mostCurrent._appmodule._feetip,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(mostCurrent._mcode._feetip,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _item.FldFee = BA.ObjectToString(_m.Get((Object)("FldFee")));
 _item.FldFeeBadAzTakhfif = BA.ObjectToString(_m.Get((Object)("FldFeeBadAzTakhfif")));
@@ -495,13 +495,13 @@ _item.Eshan5 = BA.ObjectToString(_m.Get((Object)("Eshan5")));
 _item.Esh_C_Kala = BA.ObjectToString(_m.Get((Object)("FldEsh_C_Kala")));
 _item.Esh_N_Kala = BA.ObjectToString(_m.Get((Object)("FldEsh_N_Kala")));
 _item.FldFeeCall = BA.ObjectToString(_m.Get((Object)("FldFeeCall")));
-mostCurrent._appmodule._sliderlist.Add((Object)(_item));
+mostCurrent._mcode._kalalist.Add((Object)(_item));
  }
 };
-if ((mostCurrent._appmodule._tempcode).equals("Kala")) { 
+if ((mostCurrent._mcode._tempcode).equals("Kala")) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_listkaladefault.getObject()),"CreateListView");
- }else if((mostCurrent._appmodule._tempcode).equals("Kala_listi")) { 
- }else if((mostCurrent._appmodule._tempcode).equals("Sabad")) { 
+ }else if((mostCurrent._mcode._tempcode).equals("Kala_listi")) { 
+ }else if((mostCurrent._mcode._tempcode).equals("Sabad")) { 
  };
 return "";
 }
@@ -512,9 +512,9 @@ valvinix.mobile.valvinix.mcode._adapterlistnotif _item = null;
 int _i = 0;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
-mostCurrent._appmodule._addresslist.Clear();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
+mostCurrent._mcode._notiflist.Clear();
 {
 final int step3 = 1;
 final int limit3 = (int) (_myarray.getSize()-1);
@@ -526,7 +526,7 @@ _item.FldTitle = BA.ObjectToString(_m.Get((Object)("FldTitle")));
 _item.FldBody = BA.ObjectToString(_m.Get((Object)("FldBody")));
 _item.FldDate = BA.ObjectToString(_m.Get((Object)("FldDate")));
 _item.FldTime = BA.ObjectToString(_m.Get((Object)("FldTime")));
-mostCurrent._appmodule._addresslist.Add((Object)(_item));
+mostCurrent._mcode._notiflist.Add((Object)(_item));
  }
 };
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_notif.getObject()),"CreateListView");
@@ -539,9 +539,9 @@ valvinix.mobile.valvinix.mcode._adapterlistkala _item = null;
 int _i = 0;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
-mostCurrent._appmodule._sliderlist.Clear();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
+mostCurrent._mcode._kalalist.Clear();
 {
 final int step3 = 1;
 final int limit3 = (int) (_myarray.getSize()-1);
@@ -555,7 +555,7 @@ _item.FldN_Vahed_Kol = BA.ObjectToString(_m.Get((Object)("FldN_Vahed_Kol")));
 _item.FldN_Vahed = BA.ObjectToString(_m.Get((Object)("FldN_Vahed")));
 _item.FldMande = (int) (BA.ObjectToNumber(_m.Get((Object)("FldMande"))));
 _item.FldTedadKarton = (int) (BA.ObjectToNumber(_m.Get((Object)("FldTedadKarton"))));
-switch (BA.switchObjectToInt(mostCurrent._appmodule._feetip,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(mostCurrent._mcode._feetip,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _item.FldFee = BA.ObjectToString(_m.Get((Object)("FldFee")));
 _item.FldFeeBadAzTakhfif = BA.ObjectToString(_m.Get((Object)("FldFeeBadAzTakhfif")));
@@ -615,7 +615,7 @@ _item.Eshan5 = BA.ObjectToString(_m.Get((Object)("Eshan5")));
 _item.Esh_C_Kala = BA.ObjectToString(_m.Get((Object)("FldEsh_C_Kala")));
 _item.Esh_N_Kala = BA.ObjectToString(_m.Get((Object)("FldEsh_N_Kala")));
 _item.FldFeeCall = BA.ObjectToString(_m.Get((Object)("FldFeeCall")));
-mostCurrent._appmodule._sliderlist.Add((Object)(_item));
+mostCurrent._mcode._kalalist.Add((Object)(_item));
  }
 };
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search.getObject()),"CreateListView");
@@ -628,9 +628,9 @@ valvinix.mobile.valvinix.mcode._adapterlistsefaresh _item = null;
 int _i = 0;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._notiflist.Initialize();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
+mostCurrent._mcode._orderlist.Initialize();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
 {
 final int step3 = 1;
 final int limit3 = (int) (_myarray.getSize()-1);
@@ -644,7 +644,7 @@ _item.FldFeeFaktor = BA.ObjectToString(_m.Get((Object)("FldTotalFaktor")));
 _item.FldVaziat = BA.ObjectToString(_m.Get((Object)("FldVaziat")));
 _item.WTozihatErsal = BA.ObjectToString(_m.Get((Object)("WTozihatErsal")));
 _item.takhfif = BA.NumberToString(mostCurrent._mycode._is_int(processBA,BA.ObjectToString(_m.Get((Object)("FldTakhfifKala"))))+mostCurrent._mycode._is_int(processBA,BA.ObjectToString(_m.Get((Object)("FldTakhfifRiali"))))+mostCurrent._mycode._is_int(processBA,BA.ObjectToString(_m.Get((Object)("FldTakhfifVizhe")))));
-mostCurrent._appmodule._notiflist.Add((Object)(_item));
+mostCurrent._mcode._orderlist.Add((Object)(_item));
  }
 };
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,(Object)(mostCurrent._act_mysefaresh.getObject()))) { 
@@ -661,9 +661,9 @@ valvinix.mobile.valvinix.mcode._adapterlistsefareshriz _item = null;
 int _i = 0;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._orderlist.Initialize();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
+mostCurrent._mcode._factorlist.Initialize();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
 {
 final int step3 = 1;
 final int limit3 = (int) (_myarray.getSize()-1);
@@ -682,7 +682,7 @@ _item.FldTedadKarton = BA.ObjectToString(_m.Get((Object)("FldTedadKarton")));
 _item.FldFeeBadAzTakhfif = BA.ObjectToString(_m.Get((Object)("FldFeeBadAzTakhfif")));
 _item.FldLink = BA.ObjectToString(_m.Get((Object)("FldLink")));
 _item.FldPayId = BA.ObjectToString(_m.Get((Object)("FldPayId")));
-mostCurrent._appmodule._orderlist.Add((Object)(_item));
+mostCurrent._mcode._factorlist.Add((Object)(_item));
  }
 };
 // The total is taken from the last row of the invoice.
@@ -694,10 +694,10 @@ List _myarray = null;
 Map _m = null;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_myarray.Get((int) (0))));
-mostCurrent._appmodule._db.ExecNonQuery2("Update TblSetting Set FldV_Hesab = ?, FldFeeTip = ?, FldTakhfifVizhe = ?, FldShowMande = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(BA.ObjectToString(_m.Get((Object)("FldV_Hesab")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldFeeTip")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldTakhfifVizhe")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldShowMande"))))}));
+mostCurrent._mcode._db.ExecNonQuery2("Update TblSetting Set FldV_Hesab = ?, FldFeeTip = ?, FldTakhfifVizhe = ?, FldShowMande = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(BA.ObjectToString(_m.Get((Object)("FldV_Hesab")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldFeeTip")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldTakhfifVizhe")))),(Object)(BA.ObjectToString(_m.Get((Object)("FldShowMande"))))}));
 mostCurrent._mycode._writesetting(processBA,"setting.dat","Address",BA.ObjectToString(_m.Get((Object)("FldAddress"))));
 return "";
 }
@@ -708,9 +708,9 @@ valvinix.mobile.valvinix.mcode._adapterlistshobe _item = null;
 int _i = 0;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._factorlist.Initialize();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
+mostCurrent._mcode._shobelist.Initialize();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
 {
 final int step3 = 1;
 final int limit3 = (int) (_myarray.getSize()-1);
@@ -724,7 +724,7 @@ _item.FldTell = BA.ObjectToString(_m.Get((Object)("FldTell")));
 _item.FldAddress = BA.ObjectToString(_m.Get((Object)("FldAddress")));
 _item.FldTozihat = mostCurrent._mycode._is_null(processBA,BA.ObjectToString(_m.Get((Object)("FldTozihat"))));
 _item.FldLink = BA.ObjectToString(_m.Get((Object)("FldLink")));
-mostCurrent._appmodule._factorlist.Add((Object)(_item));
+mostCurrent._mcode._shobelist.Add((Object)(_item));
  }
 };
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_selectshobe.getObject()),"ShowShobe");
@@ -737,9 +737,9 @@ valvinix.mobile.valvinix.mcode._adapterlistticket _item = null;
 int _i = 0;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
-mostCurrent._appmodule._shobelist.Clear();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
+mostCurrent._mcode._ticketlist.Clear();
 {
 final int step3 = 1;
 final int limit3 = (int) (_myarray.getSize()-1);
@@ -754,7 +754,7 @@ _item.FldDate = BA.ObjectToString(_m.Get((Object)("FldDate")));
 _item.FldTime = BA.ObjectToString(_m.Get((Object)("FldTime")));
 _item.FldVaziat = BA.ObjectToString(_m.Get((Object)("FldVaziat")));
 _item.FldAnswer = BA.ObjectToString(_m.Get((Object)("FldAnswer")));
-mostCurrent._appmodule._shobelist.Add((Object)(_item));
+mostCurrent._mcode._ticketlist.Add((Object)(_item));
  }
 };
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_ticketlist.getObject()),"CreateListView");
@@ -765,10 +765,10 @@ List _myarray = null;
 Map _m = null;
 _myarray = new List();
 _m = new Map();
-mostCurrent._appmodule._jsonparser.Initialize(_data.trim());
-_myarray = mostCurrent._appmodule._jsonparser.NextArray();
+mostCurrent._mcode._jsonparser.Initialize(_data.trim());
+_myarray = mostCurrent._mcode._jsonparser.NextArray();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_myarray.Get((int) (0))));
-mostCurrent._appmodule._db.ExecNonQuery2("Update TblSetting Set fldP_ForooshBishAzMojoodi = ?, fldS_Foroosh = ?, fldV_Pool = ?, fldLinkAmoozesh = ?, fldDoVahedi = ?, fldErsal_Tozih1 = ?, fldErsal_Mablagh1 = ?, fldErsal_Tozih2 = ?, fldErsal_Mablagh2 = ?, fldPay = ?, fldKharidBiashAz = ?, fldDarsadTakhfifRiali = ?, fldEtelaResani = ?, fldImageSliderLink = ?, fldGridKala = ?, fldGridGroohKala = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(BA.ObjectToString(_m.Get((Object)("fldP_ForooshBishAzMojoodi")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldS_Foroosh")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldV_Pool")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldLinkAmoozesh")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldDoVahedi")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih1")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh1")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih2")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh2")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldPay")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldKharidBiashAz")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldDarsadTakhfifRiali")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldEtelaResani")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldImageSliderLink")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldGridKala")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldGridGroohKala"))))}));
+mostCurrent._mcode._db.ExecNonQuery2("Update TblSetting Set fldP_ForooshBishAzMojoodi = ?, fldS_Foroosh = ?, fldV_Pool = ?, fldLinkAmoozesh = ?, fldDoVahedi = ?, fldErsal_Tozih1 = ?, fldErsal_Mablagh1 = ?, fldErsal_Tozih2 = ?, fldErsal_Mablagh2 = ?, fldPay = ?, fldKharidBiashAz = ?, fldDarsadTakhfifRiali = ?, fldEtelaResani = ?, fldImageSliderLink = ?, fldGridKala = ?, fldGridGroohKala = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(BA.ObjectToString(_m.Get((Object)("fldP_ForooshBishAzMojoodi")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldS_Foroosh")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldV_Pool")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldLinkAmoozesh")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldDoVahedi")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih1")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh1")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Tozih2")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldErsal_Mablagh2")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldPay")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldKharidBiashAz")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldDarsadTakhfifRiali")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldEtelaResani")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldImageSliderLink")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldGridKala")))),(Object)(BA.ObjectToString(_m.Get((Object)("fldGridGroohKala"))))}));
 try { 
 mostCurrent._mycode._writesetting(processBA,"data.dat","WTypeApk",BA.NumberToString((int)(BA.ObjectToNumber(_m.Get((Object)("WTypeApk"))))));
 mostCurrent._mycode._writesetting(processBA,"data.dat","KharidBishAzIn",BA.ObjectToString(_m.Get((Object)("KharidBishAzIn"))));
@@ -785,9 +785,9 @@ public static String  _loadsendfaktor() throws Exception{
 SQL.CursorWrapper _c = null;
 String _db_json = "";
 _c = new SQL.CursorWrapper();
-_c = mostCurrent._appmodule._querycursor(processBA,"Select FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedadJoz,FldTedadKol,FldTedadKarton,FldTozihat,FldPayId,FldAddress,FldLat,FldLon,FldDate,FldTime,FldTakhfifKala,FldTakhfifRiali,FldTakhfifVizhe From TblSabad");
+_c = mostCurrent._mcode._querycursor(processBA,"Select FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedadJoz,FldTedadKol,FldTedadKarton,FldTozihat,FldPayId,FldAddress,FldLat,FldLon,FldDate,FldTime,FldTakhfifKala,FldTakhfifRiali,FldTakhfifVizhe From TblSabad");
 if (_c.getRowCount()>0) { 
-_db_json = mostCurrent._appmodule._cursortojson(processBA,_c);
+_db_json = mostCurrent._mcode._cursortojson(processBA,_c);
 _sendfaktorjson(_db_json);
  };
 _c.Close();
@@ -799,7 +799,7 @@ return "";
 }
 public static String  _sendcoderegister(String _mcodereg) throws Exception{
 _jobhttp._jobname = "SendCodeRegister";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/CodeRegister","CodeReg="+_mcodereg+"&Mob="+mostCurrent._appmodule._tempvalue+"&Token=1111111111&Code="+mostCurrent._appmodule._setting.CodeShobe);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/CodeRegister","CodeReg="+_mcodereg+"&Mob="+mostCurrent._mcode._mobile+"&Token=1111111111&Code="+mostCurrent._mcode._setting.CodeShobe);
 return "";
 }
 public static String  _sendfaktorjson(String _dataj) throws Exception{
@@ -807,27 +807,27 @@ String _tip = "";
 _tip = mostCurrent._mycode._getsetting(processBA,"data.dat","TozihFaktor","-");
 _tip = _tip+","+mostCurrent._mycode._getsetting(processBA,"post.dat","post","-");
 _jobhttp._jobname = "SendFaktor";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/SaveFaktorNew","JsonDt="+_dataj+"&Mobile="+mostCurrent._appmodule._tempvalue+"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._appmodule._counter)+"&Code="+mostCurrent._appmodule._setting.CodeShobe+"&FldTozihFaktor="+_tip);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/SaveFaktorNew","JsonDt="+_dataj+"&Mobile="+mostCurrent._mcode._mobile+"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode._mablaghkol)+"&Code="+mostCurrent._mcode._setting.CodeShobe+"&FldTozihFaktor="+_tip);
 return "";
 }
 public static String  _sendmobile() throws Exception{
 _jobhttp._jobname = "SendMobile";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/RegisterMob","Mob="+mostCurrent._appmodule._tempvalue+"&Code="+mostCurrent._appmodule._setting.CodeShobe);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/RegisterMob","Mob="+mostCurrent._mcode._mobile+"&Code="+mostCurrent._mcode._setting.CodeShobe);
 return "";
 }
 public static String  _sendnameregister(String[] _name) throws Exception{
 _jobhttp._jobname = "SendNameRegister";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/RegisterName","Name="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (0)],"UTF8")+"&Address="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (1)],"UTF8")+"&Mob="+mostCurrent._appmodule._tempvalue+"&Code="+mostCurrent._appmodule._setting.CodeShobe);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/RegisterName","Name="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (0)],"UTF8")+"&Address="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (1)],"UTF8")+"&Mob="+mostCurrent._mcode._mobile+"&Code="+mostCurrent._mcode._setting.CodeShobe);
 return "";
 }
 public static String  _sendticket(String _t) throws Exception{
 _jobhttp._jobname = "SendTicket";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/SendTicket","Mob="+mostCurrent._appmodule._tempvalue+"&Str="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_t,"UTF8")+"&Code="+mostCurrent._appmodule._setting.CodeShobe);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/SendTicket","Mob="+mostCurrent._mcode._mobile+"&Str="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_t,"UTF8")+"&Code="+mostCurrent._mcode._setting.CodeShobe);
 return "";
 }
 public static String  _sendtoken() throws Exception{
 _jobhttp._jobname = "SendToken";
-_jobhttp._poststring("https://"+mostCurrent._appmodule._setting.Url+"/shopservice.asmx/UpdateToken","Token=11111111"+"&Mob="+mostCurrent._appmodule._tempvalue+"&Code="+mostCurrent._appmodule._setting.CodeShobe);
+_jobhttp._poststring("https://"+mostCurrent._mcode._setting.Url+"/shopservice.asmx/UpdateToken","Token=11111111"+"&Mob="+mostCurrent._mcode._mobile+"&Code="+mostCurrent._mcode._setting.CodeShobe);
 return "";
 }
 public static String  _service_create() throws Exception{

@@ -63,7 +63,7 @@ public class OrderTest {
         assertTrue(texts.toString(), texts.contains("شیر کم چرب\n2 عدد - 1 کارتن\n560,000 تومان"));
         assertTrue(texts.toString(), texts.contains("نوشابه\n3 قوطی - 0 شیرینک\n90,000 تومان"));
         assertTrue(texts.toString(), texts.contains("جمع کل : 650,000 تومان"));
-        assertEquals(650000L, mcode._counter);
+        assertEquals(650000L, mcode._mablaghkol);
     }
 
     @Test
