@@ -46,9 +46,9 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _btn_send_click() throws Exception{
-String[] _name = null;
-_name = new String[]{mostCurrent._txt_name.getText(),mostCurrent._txt_address.getText()};
-Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"SendNameRegister",(Object)(_name));
+String[] _nameandaddress = null;
+_nameandaddress = new String[]{mostCurrent._txt_name.getText(),mostCurrent._txt_address.getText()};
+Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"SendNameRegister",(Object)(_nameandaddress));
 return "";
 }
 // The server stored the customer: the name is kept for the side menu, the token is sent and the

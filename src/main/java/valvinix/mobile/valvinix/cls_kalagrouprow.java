@@ -173,22 +173,22 @@ anywheresoftware.b4a.keywords.Common.LogImpl("646333967",_querytosend,0);
 return _querytosend;
 }
 public String  loadKalaRows(String _s) throws Exception{
-List _qrylisti = null;
+List _rows = null;
 anywheresoftware.b4a.objects.collections.Map _qmap = null;
-JSONParser _jsonparsera = null;
+JSONParser _parser = null;
 mcode._adapterlistkala _row = null;
-_qrylisti = new List();
+_rows = new List();
 _qmap = new anywheresoftware.b4a.objects.collections.Map();
-_jsonparsera = new JSONParser();
-_jsonparsera.Initialize(_s.trim());
-_qrylisti = _jsonparsera.NextArray();
+_parser = new JSONParser();
+_parser.Initialize(_s.trim());
+_rows = _parser.NextArray();
 kalaList.Clear();
 {
 final int step6 = 1;
-final int limit6 = (int) (_qrylisti.getSize()-1);
+final int limit6 = (int) (_rows.getSize()-1);
 for (int _i = (int) (0) ; (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6)) ) {
 _row = new mcode._adapterlistkala();
-_qmap = (anywheresoftware.b4a.objects.collections.Map)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (Map.MyMap)(_qrylisti.Get(_i))));
+_qmap = (anywheresoftware.b4a.objects.collections.Map)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (Map.MyMap)(_rows.Get(_i))));
 _row.FldC_Kala = BA.ObjectToString(_qmap.Get((Object)("FldC_Kala")));
 _row.FldN_Kala = BA.ObjectToString(_qmap.Get((Object)("FldN_Kala")));
 _row.FldACode_C = BA.ObjectToString(_qmap.Get((Object)("FldACode_C")));

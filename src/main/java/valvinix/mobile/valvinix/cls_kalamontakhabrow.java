@@ -135,7 +135,7 @@ _pclitem.setWidth(_rec._getpanelwidthpadded());
 _pclitem.setHeight(_rec._getpanelheightpadded());
 return "";
 }
-public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _pclitem,int _pclposition) throws Exception{
+public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _pclitem,int _viewtype) throws Exception{
 valvinix.mobile.valvinix.cls_reclistkaladefault _rec = null;
 _rec = new valvinix.mobile.valvinix.cls_reclistkaladefault();
 _rec._initialize(ba);

@@ -123,7 +123,7 @@ return "";
 public String  _show_data(valvinix.mobile.valvinix.mcode._adapterlistticket _item) throws Exception{
 anywheresoftware.b4a.objects.StringUtils _su = null;
 int _htotal = 0;
-int _hbk = 0;
+int _hpasokh = 0;
 _currentticketitem = _item;
 _lbldate.setText(BA.ObjectToCharSequence(_currentticketitem.FldDate));
 _lbltime.setText(BA.ObjectToCharSequence(_currentticketitem.FldTime));
@@ -140,13 +140,13 @@ _lblpasokh.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_l
 // Bottom edge of the text label plus the subject height. Example: top 40, text 60, subject 30
 // gives 130.
 _htotal = (int) (_lblmatn.getHeight()+_lblmatn.getTop()+_lbl_subject.getHeight());
-_hbk = _lblpasokh.getHeight();
+_hpasokh = _lblpasokh.getHeight();
 // The reply starts right below the text label.
 _lblpasokh.setTop((int) (_lblmatn.getHeight()+_lblmatn.getTop()));
 // The inner panel holds the content plus the reply; the outer panel adds another 10 dip.
 // Continuing the example with a 50 reply: 180 and 180 + 10 dip.
-_panel1.setHeight((int) (_htotal+_hbk));
-_pnl_bk.setHeight((int) (_htotal+_hbk+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+_panel1.setHeight((int) (_htotal+_hpasokh));
+_pnl_bk.setHeight((int) (_htotal+_hpasokh+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 return "";
 }
 @Override

@@ -156,8 +156,8 @@ _richfee.Strikethrough((int) (0),_richfee.getLength());
 _richfee.Color((int) (0xff87868b),(int) (0),_richfee.getLength());
 _lbl_fee.setText(BA.ObjectToCharSequence(_richfee.getObject()));
 // Discount percentage
-long _aa = (long) (100-100*Double.parseDouble(_kaladata.FldFeeBadAzTakhfif)/(double)Double.parseDouble(_kaladata.FldFee));
-_lbl_darsad.setText(BA.ObjectToCharSequence("%"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_aa,(int) (0),(int) (1),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" تخفیف "));
+long _darsad = (long) (100-100*Double.parseDouble(_kaladata.FldFeeBadAzTakhfif)/(double)Double.parseDouble(_kaladata.FldFee));
+_lbl_darsad.setText(BA.ObjectToCharSequence("%"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_darsad,(int) (0),(int) (1),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" تخفیف "));
 _lbl_fee.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _pnl_darsad.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {

@@ -120,7 +120,6 @@ _mainpanel.SetLayout((int) (0),(int) (0),_pwidth,anywheresoftware.b4a.keywords.C
 _mainpanel.LoadLayout("l_MenuItems",ba);
 // The tag starts as False; nothing in this class changes it.
 _pnl_bk.setTag((Object)(anywheresoftware.b4a.keywords.Common.False));
-new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The first row of TblSetting is read with no row count check, so an empty table fails here,
 // unlike in refresh.
 _cursorsetting = valvinix.mobile.valvinix.mcode._querycursor(ba,"Select * From TblSetting");
@@ -264,7 +263,6 @@ return "";
 public String  _pnl_sabadkharid_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursorsabad = null;
 _fireBackMenuClick();
-new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursorsabad = valvinix.mobile.valvinix.mcode._querycursor(ba,"Select * From TblSabad");
 if (_cursorsabad.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(valvinix.mobile.valvinix.act_sabadkharid.getObject()));
@@ -290,7 +288,6 @@ return "";
  * Unlike the other items, this one does not close the menu before opening the browser.
  */
 public String  _pnl_showinfo_click() throws Exception{
-new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser("https://www.shop.example")));
 return "";
 }
@@ -313,7 +310,6 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursorsetting = null;
 long _fee = 0L;
 String _typefee = "";
 String _str = "";
-new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursorsetting = valvinix.mobile.valvinix.mcode._querycursor(ba,"Select * From TblSetting");
 if (_cursorsetting.getRowCount()>0) { 
 _cursorsetting.setPosition((int) (0));

@@ -116,18 +116,18 @@ _slidingmenu.HideMenus();
 return "";
 }
 public String  _button1_click() throws Exception{
-SQL.CursorWrapper _recalc = null;
+SQL.CursorWrapper _cursorsabad = null;
 // For a user who is not registered, nothing opens and no message is shown here.
 if (_mcode._checkregistered(ba)) { 
-_recalc = new SQL.CursorWrapper();
-_recalc = _mcode._querycursor(ba,"Select * From TblSabad");
+_cursorsabad = new SQL.CursorWrapper();
+_cursorsabad = _mcode._querycursor(ba,"Select * From TblSabad");
  // open the basket only when it has items
-if (_recalc.getRowCount()>0) { 
+if (_cursorsabad.getRowCount()>0) { 
 __c.StartActivity(ba,(Object)(_act_sabadkharid.getObject()));
  }else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),__c.True);
  };
-_recalc.Close();
+_cursorsabad.Close();
  };
 return "";
 }
@@ -319,17 +319,17 @@ _btn_search_click();
 return "";
 }
 public String  _refresh() throws Exception{
-SQL.CursorWrapper _recalc = null;
-_recalc = new SQL.CursorWrapper();
-_recalc = _mcode._querycursor(ba,"Select * From TblSabad");
+SQL.CursorWrapper _cursorsabad = null;
+_cursorsabad = new SQL.CursorWrapper();
+_cursorsabad = _mcode._querycursor(ba,"Select * From TblSabad");
  // badge shows the number of basket rows
-if (_recalc.getRowCount()>0) { 
+if (_cursorsabad.getRowCount()>0) { 
 _lbl_vsabad.setVisible(__c.True);
-_lbl_vsabad.setText(BA.ObjectToCharSequence(_recalc.getRowCount()));
+_lbl_vsabad.setText(BA.ObjectToCharSequence(_cursorsabad.getRowCount()));
  }else {
 _lbl_vsabad.setVisible(__c.False);
  };
-_recalc.Close();
+_cursorsabad.Close();
 // The basket badge is updated first, then the submenu refreshes its own content.
 _submenu._refresh();
 return "";

@@ -103,14 +103,14 @@ public class main extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
         afterFirstLayout = false;
-        WaitForLayout layout = new WaitForLayout();
-        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, layout, false)) {
-            BA.handler.postDelayed(layout, 5L);
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false)) {
+            BA.handler.postDelayed(wl, 5L);
         }
     }
 
@@ -244,7 +244,7 @@ public class main extends Activity implements B4AActivity {
                 onKeySubExist = processBA.subExists("activity_keypress");
             }
             if (onKeySubExist) {
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -388,8 +388,6 @@ public class main extends Activity implements B4AActivity {
 
     // Parses the product group rows and stores them under "GrooKala".
     public static String _fillgroohkala(String json) throws Exception {
-        new List();
-        new Map();
         List items = new List();
         items.Initialize();
         items.Clear();
@@ -414,8 +412,6 @@ public class main extends Activity implements B4AActivity {
     public static String _fillkalalist(String json, String listName) throws Exception {
         List items = new List();
         items.Initialize();
-        new List();
-        new Map();
         JSONParser parser = new JSONParser();
         parser.Initialize(json.trim());
         List rows = parser.NextArray();
@@ -504,8 +500,6 @@ public class main extends Activity implements B4AActivity {
 
     // Parses the main product group rows and stores them under "MainGrooKala".
     public static String _fillmaingroohkala(String json) throws Exception {
-        new List();
-        new Map();
         List items = new List();
         items.Initialize();
         items.Clear();
@@ -528,8 +522,6 @@ public class main extends Activity implements B4AActivity {
 
     // Copies the server settings row into the local TblSetting table and the stored preferences.
     public static String _savesettings(String json) throws Exception {
-        new List();
-        new Map();
         mcode._jsonparser.Initialize(json.trim());
         List rows = mcode._jsonparser.NextArray();
         Map map = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) rows.Get(0));
@@ -1013,12 +1005,12 @@ public class main extends Activity implements B4AActivity {
 
         @Override
         public void run() {
-            main mostCurrent = main.mostCurrent;
-            if (mostCurrent != null && mostCurrent == activity.get()) {
+            main mc = main.mostCurrent;
+            if (mc != null && mc == activity.get()) {
                 main.processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (main) Resume **");
-                if (mostCurrent == main.mostCurrent) {
-                    main.processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[]) null);
+                if (mc == main.mostCurrent) {
+                    main.processBA.raiseEvent(mc._activity, "activity_resume", (Object[]) null);
                 }
             }
         }
@@ -1036,7 +1028,7 @@ public class main extends Activity implements B4AActivity {
             boolean handled = false;
             Boolean result = (Boolean) main.processBA.raiseEvent2(main.this._activity, false, "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     main.this.finish();
                     handled = true;
                 }

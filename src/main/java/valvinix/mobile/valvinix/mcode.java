@@ -260,13 +260,13 @@ _commentlist = new anywheresoftware.b4a.objects.collections.List();
 _shobelist = new anywheresoftware.b4a.objects.collections.List();
 _paylist = new anywheresoftware.b4a.objects.collections.List();
 _pnltoppanelcolor = Colors.RGB((int) (255),(int) (255),(int) (255));
-_pnltoppanelcolorforeigntext = -16777216;
+_pnltoppanelcolorforeigntext = Colors.Black;
 _pnlbackground1color = Colors.RGB((int) (255),(int) (255),(int) (255));
-_pnlbackground2color = -1;
-_btnbackgroundcolor = -1;
+_pnlbackground2color = Colors.White;
+_btnbackgroundcolor = Colors.White;
 _btnbackgroundcolorborder = Colors.RGB((int) (255),(int) (255),(int) (255));
 _btnbackgroundcolorforeigntext = Colors.RGB((int) (255),(int) (69),(int) (0));
-_lbltextomoomicolor = -1;
+_lbltextomoomicolor = Colors.White;
 _cornerradius = 25;
 _border = 5;
 _c_kala = "";
@@ -599,7 +599,6 @@ return "";
  * Runs the query on the shared _db connection, which must already be open.
  */
 public static anywheresoftware.b4a.sql.SQL.CursorWrapper  _querycursor(anywheresoftware.b4a.BA _ba,String _sql) throws Exception{
-new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 return (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db.ExecQuery(_sql));
 }
 public static String  _execsql(anywheresoftware.b4a.BA _ba,String _sql) throws Exception{
