@@ -350,8 +350,6 @@ public void addMenuItem(B4AMenuItem item) {
         super.onResume();
         mostCurrent = this;
         Msgbox.isDismissing = false;
-        // activityBA is null until afterFirstLayout runs. The first resume event is raised there
-        // instead of here.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
         	ResumeMessage rm = new ResumeMessage(mostCurrent);
         	BA.handler.post(rm);
@@ -396,7 +394,7 @@ private static void initializeGlobals() {
     }
 public static void initializeProcessGlobals() {
     try {
-        // Process globals live in the main class and are invoked by reflection. Any failure is
+        // main initializes every module's process globals, reached by reflection. Any failure is
         // rethrown unchecked.
         Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
     } catch (Exception e) {
@@ -404,8 +402,8 @@ public static void initializeProcessGlobals() {
     }
 }
 public static String  _process_globals() throws Exception{
-// This is a single shared item record for the whole process. The other activities' code and the
-// dialogs here both read and change it.
+// This is a single shared item record for the whole process. The product rows set it before this
+// activity opens, and the dialogs here read and change it.
 _kalalist = new mcode._adapterlistkala();
 return "";
 }
@@ -414,9 +412,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // and the other views.
 mostCurrent._toppanel._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),Common.True,Common.True,Common.True,BA.ObjectToString(""));
 mostCurrent._toppanel._getbodypanel().LoadLayout("L_ShowKala",mostCurrent.activityBA);
-B4XViewWrapper _dv = new B4XViewWrapper();
-_dv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(mostCurrent._activity.getObject()));
-mostCurrent._dialogview = _dv;
+mostCurrent._dialogview = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(mostCurrent._activity.getObject()));
 // The dialog is attached to the activity's root view, so its templates appear over the whole
 // screen.
 mostCurrent._dialog._initialize(mostCurrent.activityBA,mostCurrent._dialogview);
@@ -850,8 +846,6 @@ mostCurrent._clv1._resizeitem((int) (1),_kalabot._getpanelheight());
 mostCurrent._kalapanel._initialize(mostCurrent.activityBA,_kalalist);
 mostCurrent._clv1._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(mostCurrent._kalapanel._getpanel().getObject()))),(Object)(mostCurrent._kalapanel));
 mostCurrent._clv1._resizeitem((int) (2),mostCurrent._kalapanel._getbkheightwithgap());
-// Basket quantities are loaded only after the panel is added to the list, because the panel is
-// initialized and added just above.
 mostCurrent._kalapanel._loadbasketquantities();
 // Comments are requested asynchronously, after this sub returns, for the current item's FldC_Kala.
 Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"GetComments",(Object)(_kalalist.FldC_Kala));

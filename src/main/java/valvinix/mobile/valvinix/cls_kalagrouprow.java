@@ -124,7 +124,6 @@ _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_S_GroohKala));
 _pnl_bk.AddView((android.view.View)(listView.getObject()),(int) (0),_pnl_hlv.getTop(),_pnl_hlv.getWidth(),_pnl_hlv.getHeight());
 listView.Show();
 _lbl_split.setColor(mcode._setting.TopPanelBackColor);
-_lbl_title.setText(BA.ObjectToCharSequence(groupItem.FldN_S_GroohKala));
 httpJob._initialize(this.ba,groupItem.FldId,this);
 httpJob._poststring("https://"+mcode._setting.Url+"/storeservice.asmx/GetAndroid","Query="+_load_query_bytype()+" And FldShow = 'True' Order by FldDate Desc &Code="+mcode._setting.CodeShobe+"&apikey1="+mcode._setting.ApiKey);
 return "";

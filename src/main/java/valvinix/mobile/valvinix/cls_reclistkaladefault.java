@@ -131,7 +131,6 @@ String _msg = "";
 try { 
 // Six slots where index 0 is never filled. Slots 1 to 5 match Eshan1 to Eshan5.
 _gift = new String[(int) (6)];
-;
 {
 final int step2 = 1;
 final int limit2 = (int) (_gift.length-1);

@@ -137,23 +137,10 @@ return "";
 public String  _pnl_gift_click() throws Exception{
 String[] _e = null;
 String _msg = "";
-String[] _tmprec = null;
-String[] _tmpreka = null;
-String[] _tmprerp = null;
-String[] _tmprerem = null;
 try {
 _msg = "";
 _e = new String[(int) (6)];
 java.util.Arrays.fill(_e,"");
-// these arrays are never read
-_tmprec = new String[(int) (0)];
-java.util.Arrays.fill(_tmprec,"");
-_tmpreka = new String[(int) (0)];
-java.util.Arrays.fill(_tmpreka,"");
-_tmprerp = new String[(int) (0)];
-java.util.Arrays.fill(_tmprerp,"");
-_tmprerem = new String[(int) (0)];
-java.util.Arrays.fill(_tmprerem,"");
 // each gift tier is stored as "buy,get"; "0,0" means no tier
 if (_adapteritem.Eshan1.equals("0,0") == false) { 
 // A tier value without a comma makes index 1 throw. The catch below logs it and shows no dialog.

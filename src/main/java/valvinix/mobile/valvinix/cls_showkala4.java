@@ -277,14 +277,13 @@ _lbltedadjoz.setText(BA.ObjectToCharSequence(kalaItem.FldTedadJoz));
 _lblvahedjoz.setText(BA.ObjectToCharSequence("تعداد به "+kalaItem.FldN_Vahed));
 _lbltedadkol.setText(BA.ObjectToCharSequence(kalaItem.FldTedadkol));
 _lblvahedkol.setText(BA.ObjectToCharSequence("تعداد به "+kalaItem.FldN_Vahed_Kol));
-_lbl_tedaddarkarton.setText(BA.ObjectToCharSequence(kalaItem.FldTedadKarton));
-// The carton row is enabled only when unitdo is "1".
+// The carton row is enabled only when dounit is "1".
 if (_mcode._dounit.equals(BA.NumberToString(1))) { 
 _setkartonenabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _setkartonenabled(anywheresoftware.b4a.keywords.Common.False);
  };
-// A carton size of zero disables the carton row whatever unitdo says.
+// A carton size of zero disables the carton row whatever dounit says.
 if (kalaItem.FldTedadKarton==0) { 
 _setkartonenabled(anywheresoftware.b4a.keywords.Common.False);
  };

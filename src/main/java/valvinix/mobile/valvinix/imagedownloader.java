@@ -39,8 +39,8 @@ public class imagedownloader extends  android.app.Service{
 			processBA.raiseEvent2(null, true, "SHELL", false);
 		}
         try {
-            // The main module's globals are initialized by reflection before any event of this
-            // service runs. Any failure aborts creation.
+            // main initializes every module's process globals, reached by reflection, before any
+            // event of this service runs. Any failure aborts creation.
             Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
             c.getMethod("initializeProcessGlobals").invoke(null, null);
         } catch (Exception e) {
@@ -187,7 +187,7 @@ _imagename = _filename(BA.ObjectToString(_list.GetValueAt(_ii)));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._imagefolder,_imagename)) { 
  // already stored on disk: show it without downloading
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_iv.setObject((android.widget.ImageView)((android.widget.ImageView)(_list.GetKeyAt(_ii))));
+_iv.setObject((android.widget.ImageView)(_list.GetKeyAt(_ii)));
 // The image is sampled to about 300x300 dip to limit memory. The exact size is left to
 // LoadBitmapSample.
 _iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(mostCurrent._starter._imagefolder,_imagename,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300))).getObject()));
@@ -260,7 +260,7 @@ _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // The bitmap is applied only when the key is an ImageView. The disk copy below is still written
 // once per matching entry, so several views waiting on one url write the same file again.
 if (_viewurls.GetKeyAt(_ii) instanceof android.widget.ImageView) { 
-_iv.setObject((android.widget.ImageView)((android.widget.ImageView)(_viewurls.GetKeyAt(_ii))));
+_iv.setObject((android.widget.ImageView)(_viewurls.GetKeyAt(_ii)));
 _iv.setBitmap((android.graphics.Bitmap)(_downloadedbitmap.getObject()));
  };
  try {
@@ -285,9 +285,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("659637787",anywheresoftware.b4a.ke
  }
 if (_job._success==anywheresoftware.b4a.keywords.Common.False) {
  // download failed or not an image: show the logo instead
-for (_ii = (int) (0); _ii <= _viewurls.getSize()-1; _ii++) if ((BA.ObjectToString(_viewurls.GetValueAt(_ii))).equals(_job._tag) && _viewurls.GetKeyAt((int) (_ii)) instanceof android.widget.ImageView) { 
+for (_ii = (int) (0); _ii <= _viewurls.getSize()-1; _ii++) if ((BA.ObjectToString(_viewurls.GetValueAt(_ii))).equals(_job._tag) && _viewurls.GetKeyAt(_ii) instanceof android.widget.ImageView) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_iv.setObject((android.widget.ImageView)((android.widget.ImageView)(_viewurls.GetKeyAt((int) (_ii)))));
+_iv.setObject((android.widget.ImageView)(_viewurls.GetKeyAt(_ii)));
 _iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Logo.png").getObject()));
  };
  };
@@ -323,7 +323,7 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 byte[] _jpeg = null;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
  try {
-// File.False opens the file without append, so an existing cached image is overwritten.
+// False opens the file without append, so an existing cached image is overwritten.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._starter._imagefolder,_filename,anywheresoftware.b4a.keywords.Common.False);
 _jpeg = _tojpegbytes(_b,_quality);
 _out.WriteBytes(_jpeg,(int) (0),_jpeg.length);

@@ -237,7 +237,6 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._mcode._kalalist.Clear();
 mostCurrent._mcode._basketlist = mostCurrent._mcode._kalalist;
 if ((mostCurrent._mcode._tempcode).equals("Kala")) { 
-mostCurrent._mcode._basketlist = mostCurrent._mcode._kalalist;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_listkaladefault.getObject()),"CreateListView");
  }else if((mostCurrent._mcode._tempcode).equals("Kala_listi")) { 
  }else if((mostCurrent._mcode._tempcode).equals("Sabad")) { 
@@ -483,7 +482,6 @@ _item.FldFeeBadAzTakhfif = BA.NumberToString(0);
 _item.FldTozihat = mostCurrent._mycode._is_null(processBA,BA.ObjectToString(_m.Get((Object)("FldTozihat"))));
 _item.FldLink = BA.ObjectToString(_m.Get((Object)("FldLink")));
 _fldlink = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_m.Get((Object)("FldLink"))));
-_item.FldLink = BA.ObjectToString(_m.Get((Object)("FldLink")));
 _item.FldLink1 = _fldlink[(int) (0)];
 _item.FldMin = BA.ObjectToString(_m.Get((Object)("FldMin")));
 _item.FldMax = BA.ObjectToString(_m.Get((Object)("FldMax")));
