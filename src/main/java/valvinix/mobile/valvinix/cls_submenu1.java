@@ -4,8 +4,8 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Side menu backed by the l_MenuItems layout; each item click first asks the owner to close the
- * menu and then opens its screen or action.
+ * Side menu backed by the l_MenuItems layout; an item click asks the owner to close the menu
+ * (all but the info item) and then opens its screen or action.
  */
 public class cls_submenu1 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
@@ -107,7 +107,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_eventsender,"BtnBackMenu
 return "";
 }
 /**
- * The sender must expose BtnBackMenu_Click, since every menu item calls it through
+ * The sender must expose BtnBackMenu_Click, since the menu items call it through
  * fireBackMenuClick.
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _sender,int _pwidth) throws Exception{
@@ -130,8 +130,7 @@ _lblvertion.setText(BA.ObjectToCharSequence(valvinix.mobile.valvinix.mcode._sett
 return "";
 }
 /**
- * All the item handlers below follow the same order: close the menu, then start the target
- * activity.
+ * Most item handlers below close the menu first, then do their own work.
  */
 public String  _pnl_callus_click() throws Exception{
 _fireBackMenuClick();
@@ -179,8 +178,8 @@ break;
     }
 }
 /**
- * Log out runs as a resumable sub so the database writes can settle during the wait before
- * settings are reloaded.
+ * Log out runs as a resumable sub: it waits a moment after the database writes, then reloads
+ * the settings.
  */
 public void  _pnl_exit_click() throws Exception{
 ResumableSub_Pnl_Exit_Click rsub = new ResumableSub_Pnl_Exit_Click(this);

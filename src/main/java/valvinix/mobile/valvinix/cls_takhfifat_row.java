@@ -5,7 +5,7 @@ import anywheresoftware.b4a.BA;
 
 /**
  * A titled row holding a horizontal right-to-left list of discounted items, each drawn by a
- * cls_rectakhfifrow.
+ * cls_reclistkaladefault.
  */
 public class cls_takhfifat_row extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
@@ -126,7 +126,7 @@ _itemview.setHeight(_cl._getpanelheightpadded());
 return "";
 }
 /**
- * One cls_rectakhfifrow is built per recycled holder, not per item; binding later reuses it.
+ * One cls_reclistkaladefault is built per recycled holder, not per item; binding later reuses it.
  */
 public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _layoutview,int _viewtype) throws Exception{
 valvinix.mobile.valvinix.cls_reclistkaladefault _cl = null;

@@ -262,9 +262,8 @@ _lbl_title.setText(BA.ObjectToCharSequence(_title));
  // a title makes the top panel taller; the body fills what is left
 if (_title.length()>0) { 
 _pnl_top.setHeight((int) (_pnl_top.getHeight()+_lbl_title.getHeight()));
-// The rounded strip moves down by the label height, so it keeps sitting at the bottom of the
-// enlarged top panel. The strip must be placed after the top panel has grown, because its new top
-// is read back from the panel height.
+// The rounded strip's top becomes the top panel's height before it grew. The strip must be placed
+// after the top panel has grown, because its new top is read back from the panel height.
 _toppnlradian.setTop((int) (_pnl_top.getHeight()-_lbl_title.getHeight()));
 _pnl_body1.setTop(_pnl_top.getHeight());
 // Body height is derived from the full screen height: screen height minus the top and bottom panel
