@@ -549,9 +549,9 @@ public class main extends Activity implements B4AActivity {
         try {
             int typeApk = (int) BA.ObjectToNumber(map.Get("WTypeApk"));
             mycode._writesetting(mostCurrent.activityBA, "data.dat", "WTypeApk", BA.NumberToString(typeApk));
-            String value = BA.ObjectToString(map.Get("TozihFaktor"));
-            Common.LogImpl("", value, 0);
-            mycode._writesetting(mostCurrent.activityBA, "data.dat", "TozihFaktor", value);
+            String tozihFaktor = BA.ObjectToString(map.Get("TozihFaktor"));
+            Common.LogImpl("", tozihFaktor, 0);
+            mycode._writesetting(mostCurrent.activityBA, "data.dat", "TozihFaktor", tozihFaktor);
             mycode._writesetting(mostCurrent.activityBA, "data.dat", "KharidBishAzIn",
                     BA.ObjectToString(map.Get("KharidBishAzIn")));
             mycode._writesetting(mostCurrent.activityBA, "data.dat", "KharidBishAzOut",
@@ -736,10 +736,8 @@ public class main extends Activity implements B4AActivity {
                             _j._release();
                             _j = new httpjob();
                             _j._initialize(main.processBA, "", main.getObject());
-                            String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
-                            String codeShobe = mcode._setting.CodeShobe;
-                            _j._poststring(url,
-                                    "Query=Select * From TblSetting&Code=" + codeShobe + "&apikey1=" + mcode._setting.ApiKey);
+                            _j._poststring("https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid",
+                                    "Query=Select * From TblSetting&Code=" + mcode._setting.CodeShobe + "&apikey1=" + mcode._setting.ApiKey);
                             Common.WaitFor("jobdone", main.processBA, this, _j);
                             state = 64;
                             break;
@@ -781,11 +779,9 @@ public class main extends Activity implements B4AActivity {
                             _j._release();
                             _jobinternet = new httpjob();
                             _jobinternet._initialize(main.processBA, "", main.getObject());
-                            String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
-                            String codeShobe = mcode._setting.CodeShobe;
-                            _jobinternet._poststring(url,
+                            _jobinternet._poststring("https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid",
                                     "Query=Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc&Code="
-                                    + codeShobe + "&apikey1=" + mcode._setting.ApiKey);
+                                    + mcode._setting.CodeShobe + "&apikey1=" + mcode._setting.ApiKey);
                             Common.WaitFor("jobdone", main.processBA, this, _jobinternet);
                             state = 65;
                             break;
@@ -826,11 +822,9 @@ public class main extends Activity implements B4AActivity {
                             _j._release();
                             _jobinternet = new httpjob();
                             _jobinternet._initialize(main.processBA, "", main.getObject());
-                            String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
-                            String codeShobe = mcode._setting.CodeShobe;
-                            _jobinternet._poststring(url,
+                            _jobinternet._poststring("https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid",
                                     "Query=Select * From TblKala Where FldShow = 'True' Order by CAST(FldPorForoosh AS int) DESC&Code="
-                                    + codeShobe + "&apikey1=" + mcode._setting.ApiKey);
+                                    + mcode._setting.CodeShobe + "&apikey1=" + mcode._setting.ApiKey);
                             Common.WaitFor("jobdone", main.processBA, this, _jobinternet);
                             state = 66;
                             break;
@@ -872,11 +866,9 @@ public class main extends Activity implements B4AActivity {
                             _j._release();
                             _j = new httpjob();
                             _j._initialize(main.processBA, "", main.getObject());
-                            String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
-                            String codeShobe = mcode._setting.CodeShobe;
-                            _j._poststring(url,
+                            _j._poststring("https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid",
                                     "Query=Select * From TblGroohKala Where FldShow = 'True' Order by FldRate&Code="
-                                    + codeShobe + "&apikey1=" + mcode._setting.ApiKey);
+                                    + mcode._setting.CodeShobe + "&apikey1=" + mcode._setting.ApiKey);
                             Common.WaitFor("jobdone", main.processBA, this, _j);
                             state = 67;
                             break;
@@ -917,11 +909,9 @@ public class main extends Activity implements B4AActivity {
                             _job._release();
                             _j = new httpjob();
                             _j._initialize(main.processBA, "", main.getObject());
-                            String url = "https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid";
-                            String codeShobe = mcode._setting.CodeShobe;
-                            _j._poststring(url,
+                            _j._poststring("https://" + mcode._setting.Url + "/storeservice.asmx/GetAndroid",
                                     "Query=Select * From TblMainGroohKala Where Show = 'True' Order by FldRate&Code="
-                                    + codeShobe + "&apikey1=" + mcode._setting.ApiKey);
+                                    + mcode._setting.CodeShobe + "&apikey1=" + mcode._setting.ApiKey);
                             Common.WaitFor("jobdone", main.processBA, this, _j);
                             state = 68;
                             break;

@@ -18,7 +18,6 @@ import anywheresoftware.b4a.student.PersianDate;
 
 import b4a.example.dateutils;
 
-import java.util.Arrays;
 
 public class mcode {
 	private static mcode mostCurrent = new mcode();

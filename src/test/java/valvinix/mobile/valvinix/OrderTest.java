@@ -3,7 +3,6 @@ package valvinix.mobile.valvinix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import anywheresoftware.b4a.sql.SQL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
