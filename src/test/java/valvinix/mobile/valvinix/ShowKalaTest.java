@@ -201,7 +201,7 @@ public class ShowKalaTest {
         HomeTest.sql("Update TblSetting Set " + column + " = ?", value);
     }
 
-    /** Registration screens come with issue 7: the local user is marked registered the way registration stores it. */
+    /** The local user, registered the way act_regusername leaves TblSetting. */
     private static void register() throws Exception {
         setting("FldRegister", "Register");
         setting("FldMob", "09121234567");

@@ -28,9 +28,8 @@ public class TicketNotifTest {
     /** Launches the app as the stand-in's known customer and opens the side menu's item. */
     private static void openFromMenu(String item) throws Exception {
         AppHost.launch();
-        // Registration screens come with issue 7; this marks the stand-in's known customer registered
-        // the way the app's registration stores it: TblSetting FldRegister, FldMob, FldName, then
-        // mcode._load_setting.
+        // The stand-in's known customer, registered the way act_regusername leaves TblSetting:
+        // FldRegister, FldMob, FldName, then mcode._load_setting.
         List args = new List();
         args.Initialize();
         args.Add("Register");
