@@ -169,7 +169,7 @@ public valvinix.mobile.valvinix.payment _payment = null;
 public valvinix.mobile.valvinix.service_conection _service_conection = null;
 public valvinix.mobile.valvinix.starter _starter = null;
 public valvinix.mobile.valvinix.httputils2service _httputils2service = null;
-public static String  _download(anywheresoftware.b4a.objects.collections.Map _list) throws Exception{
+public static String  _download(anywheresoftware.b4a.objects.collections.Map _imageviewsmap) throws Exception{
 int _ii = 0;
 String _imagename = "";
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
@@ -177,17 +177,17 @@ httpjob _job = null;
  try {
 {
 final int step = 1;
-final int limit = (int) (_list.getSize()-1);
+final int limit = (int) (_imageviewsmap.getSize()-1);
 // The loop is bounded by getSize()-1, so an empty map gives a limit of -1 and the body never runs.
 for (_ii = (int) (0); (step > 0 && _ii <= limit) || (step < 0 && _ii >= limit); _ii = ((int)(0 + _ii + step)) ) {
  // remember which view waits for which url
-_viewurls.Put(_list.GetKeyAt(_ii),_list.GetValueAt(_ii));
+_viewurls.Put(_imageviewsmap.GetKeyAt(_ii),_imageviewsmap.GetValueAt(_ii));
 // Cached files are keyed by the whole url, so each url has a file of its own.
-_imagename = _filename(BA.ObjectToString(_list.GetValueAt(_ii)));
+_imagename = _filename(BA.ObjectToString(_imageviewsmap.GetValueAt(_ii)));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._imagefolder,_imagename)) { 
  // already stored on disk: show it without downloading
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_iv.setObject((android.widget.ImageView)(_list.GetKeyAt(_ii)));
+_iv.setObject((android.widget.ImageView)(_imageviewsmap.GetKeyAt(_ii)));
 // The image is sampled to about 300x300 dip to limit memory. The exact size is left to
 // LoadBitmapSample.
 _iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(mostCurrent._starter._imagefolder,_imagename,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300))).getObject()));
@@ -197,8 +197,8 @@ _iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Loa
 _job = new httpjob();
 // The url doubles as the job's name and tag, which jobdone compares with the values in _viewurls.
 // jobdone is looked up on this class as the callback.
-_job._initialize(processBA,BA.ObjectToString(_list.GetValueAt(_ii)),imagedownloader.getObject());
-_job._download(BA.ObjectToString(_list.GetValueAt(_ii)));
+_job._initialize(processBA,BA.ObjectToString(_imageviewsmap.GetValueAt(_ii)),imagedownloader.getObject());
+_job._download(BA.ObjectToString(_imageviewsmap.GetValueAt(_ii)));
  };
  }
 };
@@ -231,7 +231,7 @@ return "";
 }
 public static String  _jobdone(httpjob _job) throws Exception{
 int _ii = 0;
-String _tagfile = "";
+String _url = "";
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 int _quality = 0;
 String _shortfilename = "";
@@ -253,8 +253,8 @@ if (_job._success && _viewurls.IsInitialized()) {
 final int step = 1;
 final int limit = (int) (_viewurls.getSize()-1);
 for (_ii = (int) (0); (step > 0 && _ii <= limit) || (step < 0 && _ii >= limit); _ii = ((int)(0 + _ii + step)) ) {
-_tagfile = BA.ObjectToString(_viewurls.GetValueAt(_ii));
-if ((_tagfile).equals(_job._tag)) { 
+_url = BA.ObjectToString(_viewurls.GetValueAt(_ii));
+if ((_url).equals(_job._tag)) { 
  try {
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // The bitmap is applied only when the key is an ImageView. The disk copy below is still written
