@@ -1,4 +1,4 @@
-// Stand-in for the runtime library's dialog: shows a template in a panel over the parent view,
+// Stand-in for the B4X dialog library module: shows a template in a panel over the parent view,
 // with a button for each non-empty button text; the returned wrapper completes with the pressed
 // button's response.
 package valvinix.mobile.valvinix;

@@ -1,4 +1,4 @@
-// Stand-in for the runtime library's input template: a title and a text field, shown by b4xdialog.
+// Stand-in for the B4X input template library module: a title and a text field, shown by b4xdialog.
 package valvinix.mobile.valvinix;
 
 import android.text.InputType;

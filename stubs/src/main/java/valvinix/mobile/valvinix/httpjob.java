@@ -1,4 +1,4 @@
-// Stand-in for the runtime library's HTTP job class: one GET or POST, run on a background thread with
+// Stand-in for the B4X HTTP job library module: one GET or POST, run on a background thread with
 // HttpURLConnection; when it ends, JobDone(job) is raised on the main thread to the target.
 package valvinix.mobile.valvinix;
 

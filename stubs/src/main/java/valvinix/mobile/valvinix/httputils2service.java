@@ -1,4 +1,4 @@
-// Stand-in for the runtime library's HTTP service module: it owns the background threads that
+// Stand-in for the B4X HTTP service library module: it owns the background threads that
 // run the httpjob requests, and tells whether any request is still running or queued.
 package valvinix.mobile.valvinix;
 
