@@ -110,9 +110,9 @@ return _pnl_bk.getWidth();
  * be initialized only after it. The layout load then fills the wrappers before the slider and
  * labels read their sizes or set their text.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,valvinix.mobile.valvinix.mcode._adapterlistkala _kaladata) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,valvinix.mobile.valvinix.mcode._adapterlistkala _kala) throws Exception{
 innerInitialize(_ba);
-this._kaladata = _kaladata;
+_kaladata = _kala;
 _pnlroot.Initialize(ba,"");
 // pnlroot must have its full-screen size before LoadLayout, because the layout's views size
 // themselves against it when they load.

@@ -251,14 +251,14 @@ public int  _getbkwidthwithgap() throws Exception{
 // Adds a 5 dip gap beside each item.
 return (int) (_pnl_bk.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,valvinix.mobile.valvinix.mcode._adapterlistkala _c) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,valvinix.mobile.valvinix.mcode._adapterlistkala _kala) throws Exception{
 innerInitialize(_ba);
 rootPanel.Initialize(ba,"");
 rootPanel.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
 // The layout must be loaded before the colour and text calls below, because those views come from
 // this layout.
 rootPanel.LoadLayout("L_showKala4",ba);
-kalaItem = _c;
+kalaItem = _kala;
 _pnl_sumprice.setColor(_mcode._setting.TopPanelBackColor);
 _pnl_gosabad.setColor(_mcode._setting.TopPanelBackColor);
 // The colour setting is held as numeric text and cast to an int colour. A non-numeric value throws
