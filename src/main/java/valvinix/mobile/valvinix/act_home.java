@@ -29,7 +29,7 @@ public class act_home extends B4AActivityBase {
     }
 
     public static String _activity_create(boolean _firsttime) throws Exception {
-        // The settings the splash stored (currency, price type) before the rows show prices.
+        // The settings the splash stored (currency, price type) and the registration, before the rows show prices.
         mcode._load_setting(mostCurrent.activityBA);
         // Menu and search in the top panel; the body holds clv1.
         mostCurrent._toppanel._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(), Common.False, Common.True, Common.True, "");
